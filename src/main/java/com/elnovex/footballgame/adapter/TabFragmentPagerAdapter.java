@@ -1,0 +1,35 @@
+package com.elnovex.footballgame.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+public class TabFragmentPagerAdapter extends FragmentPagerAdapter {
+	private String[] tabTitle;
+	private List<Fragment> fragments;
+
+	public TabFragmentPagerAdapter(FragmentManager fm) {
+		super(fm);
+	}
+
+	public TabFragmentPagerAdapter(FragmentManager fm, String[] tabTitle,
+			List<Fragment> fragments) {
+		super(fm);
+		this.tabTitle = tabTitle;
+		this.fragments = fragments;
+	}
+
+	@Override
+	public Fragment getItem(int position) {
+		Fragment ft = fragments.get(position);
+		return ft;
+	}
+
+	@Override
+	public int getCount() {
+		return tabTitle.length;
+	}
+
+}
