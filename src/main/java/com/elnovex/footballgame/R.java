@@ -924,6 +924,8 @@ public final class R {
         public static final int btn_team_down=0x7f0500d1;
         public static final int btn_team_left=0x7f0500de;
         public static final int btn_team_right=0x7f0500df;
+        public static final int btn_teamname_attention=0x7f0501b4;
+        public static final int btn_teamname_rank=0x7f0501b5;
         public static final int datepicker=0x7f0500b7;
         public static final int delete=0x7f05010d;
         public static final int dialog_view=0x7f0501a5;
@@ -973,6 +975,8 @@ public final class R {
         public static final int gridview_all_huizhang=0x7f05001a;
         public static final int gridview_attteam=0x7f0500ff;
         public static final int gridview_choose=0x7f05006e;
+        public static final int gridview_labels_already=0x7f0501b9;
+        public static final int gridview_labels_ready=0x7f0501b8;
         public static final int gridview_mymedal=0x7f05006f;
         public static final int gridview_photo=0x7f0500a2;
         public static final int headIV=0x7f050039;
@@ -1103,6 +1107,8 @@ public final class R {
         public static final int layout_team_rank=0x7f050096;
         public static final int layout_teamdetail_challenge=0x7f050194;
         public static final int layout_teamdetail_ke=0x7f05018e;
+        public static final int layout_teamname_addview=0x7f0501b7;
+        public static final int layout_teamname_bottom=0x7f0501b6;
         public static final int linearlayout=0x7f05003f;
         public static final int linearlayout_main=0x7f050060;
         public static final int listview=0x7f0500be;
@@ -1200,6 +1206,7 @@ public final class R {
         public static final int tv_edit_teamname=0x7f05002a;
         public static final int tv_editpage=0x7f050038;
         public static final int tv_faqi_battle=0x7f05003e;
+        public static final int tv_faqi_change=0x7f0501aa;
         public static final int tv_faqi_grade=0x7f05003d;
         public static final int tv_faqi_header=0x7f0500bc;
         public static final int tv_faqi_match=0x7f050041;
@@ -1244,6 +1251,8 @@ public final class R {
         public static final int tv_info_remark=0x7f0500c8;
         public static final int tv_info_teamname=0x7f0500c0;
         public static final int tv_info_time=0x7f0500c4;
+        public static final int tv_information_change=0x7f0501ab;
+        public static final int tv_information_match=0x7f0501ac;
         public static final int tv_label_item=0x7f050127;
         public static final int tv_login_password=0x7f05005f;
         public static final int tv_login_userRgs=0x7f05005e;
@@ -1307,6 +1316,13 @@ public final class R {
         public static final int tv_teamdetail_time=0x7f050191;
         public static final int tv_teamdetail_vs=0x7f050192;
         public static final int tv_teamdetail_yingzhan=0x7f050196;
+        public static final int tv_teamname_captain=0x7f0501b1;
+        public static final int tv_teamname_geqian=0x7f0501b0;
+        public static final int tv_teamname_grade=0x7f0501af;
+        public static final int tv_teamname_number=0x7f0501b2;
+        public static final int tv_teamname_paiming=0x7f0501ad;
+        public static final int tv_teamname_time=0x7f0501b3;
+        public static final int tv_teamname_wl=0x7f0501ae;
         public static final int update_progress=0x7f05018d;
         public static final int view=0x7f0500c3;
         public static final int view_city=0x7f05017c;
@@ -1336,6 +1352,7 @@ public final class R {
         public static final int activity_forgetpwd=0x7f03000c;
         public static final int activity_huizhang_detail=0x7f03000d;
         public static final int activity_information=0x7f03000e;
+        public static final int activity_labels=0x7f03005a;
         public static final int activity_launcher=0x7f03000f;
         public static final int activity_loading=0x7f030010;
         public static final int activity_login=0x7f030011;
@@ -1351,6 +1368,7 @@ public final class R {
         public static final int activity_showimage=0x7f03001b;
         public static final int activity_team=0x7f03001c;
         public static final int activity_teamhistory=0x7f03001d;
+        public static final int activity_teamname=0x7f03005b;
         public static final int activity_zixun=0x7f03001e;
         public static final int attention_item=0x7f03001f;
         public static final int base_layout=0x7f030020;

@@ -107,8 +107,9 @@ public class AllhuizhangActivity extends BaseActivity implements
 			Display display = windowManager.getDefaultDisplay();
 			int width = display.getWidth() / 2;
 			getPopupWindow(width);
-			int x = display.getWidth() / 2 - mPopupWindow.getWidth() / 2;
-			mPopupWindow.showAsDropDown(v, 0, 0);
+			if (mPopupWindow != null) {
+				mPopupWindow.showAsDropDown(v, 0, 0);
+			}
 			break;
 		default:
 			break;

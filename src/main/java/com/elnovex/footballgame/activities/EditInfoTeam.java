@@ -118,7 +118,7 @@ public class EditInfoTeam extends BaseActivity{
 		 homeData=(HomeData)getIntent().getSerializableExtra("homedata");
 	     if(homeData !=null){
 	    	 team_location=homeData.getLocation();
-	    	 count=Integer.valueOf(homeData.getAge_group());
+	    	 count=Integer.valueOf(homeData.getAvg_age());
 	    	 if(count==1){
 		    	 tv_team_average.setText("11-15岁");
 		     }else if(count==2){

@@ -170,6 +170,7 @@ public class Login extends BaseActivity {
 								userTeam.setAge_group(dataObj
 										.getString("age_group"));
 								MyApplication.userTeam = userTeam;
+								userTeam.save2sp(Login.this);
 
 								PreferenceUtil.saveString(MyApplication.TEAMTOKEN,
 										dataObj.getString("team_token"));

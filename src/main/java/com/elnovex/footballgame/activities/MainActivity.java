@@ -12,6 +12,8 @@ import com.elnovex.footballgame.R;
 import com.elnovex.footballgame.base.CommonActivity;
 import com.elnovex.footballgame.base.MyApplication;
 import com.elnovex.footballgame.util.MyToast;
+import com.elnovex.footballgame.util.PreferenceUtil;
+import com.elnovex.footballgame.util.StringUtil;
 
 /**
  * 首页：五个入口按钮，左上角打开侧边菜单(select_bg)
@@ -39,6 +41,25 @@ public class MainActivity extends CommonActivity implements View.OnClickListener
 		switch (v.getId()) {
 		case R.id.head_layout_icon:// 侧边菜单
 			layout_main.openDrawer(Gravity.LEFT);
+			break;
+		case R.id.header_rank:// 排行榜
+			skipActivity("token", token(), Rank.class);
+			break;
+		case R.id.header_myteam:// 我的球队，未登录时先登录
+			if (StringUtil.isEmpty(token())) {
+				skipActivity("intent", "1", Login.class);
+			} else {
+				skipActivity("teamname", "2", TeamActivity.class);
+			}
+			break;
+		case R.id.header_matchhall:// 比赛大厅
+			skipActivity(MatchHallActivity.class);
+			break;
+		case R.id.header_medal:// 徽章
+			skipActivity("token", token(), AllhuizhangActivity.class);
+			break;
+		case R.id.header_activity:// 资讯
+			skipActivity(ZixunActivity.class);
 			break;
 		case R.id.tv_shouye_login:// 登录
 			skipActivity("intent", "1", Login.class);
@@ -70,6 +91,10 @@ public class MainActivity extends CommonActivity implements View.OnClickListener
 			MyApplication.exitTeam();
 			break;
 		}
+	}
+
+	private String token() {
+		return PreferenceUtil.loadString(MyApplication.TEAMTOKEN, "");
 	}
 
 	@Override

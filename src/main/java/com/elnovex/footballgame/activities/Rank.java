@@ -549,6 +549,7 @@ public class Rank extends BaseActivity implements
 			// flag records the current page and decides which fragment receives the grade, city or
 			// keyword filters.
 			flag = arg0;
+			huoyueFragment = null;
 		}
 	}
 

@@ -26,6 +26,7 @@ import com.elnovex.footballgame.bean.UserTeam;
 import com.elnovex.footballgame.util.FormatTextUtil;
 import com.elnovex.footballgame.util.MyBitmapUtils;
 import com.elnovex.footballgame.util.Network;
+import com.elnovex.footballgame.util.PreferenceUtil;
 import com.elnovex.footballgame.util.StringUtil;
 
 import java.util.ArrayList;
@@ -208,6 +209,10 @@ public class RegiserActivity extends BaseActivity implements AdapterView.OnItemS
 						team.setAge_group(obj.getString("age_group"));
 						MyApplication.userTeam = team;
 						team.save2sp(getApplicationContext());
+						PreferenceUtil.saveString(MyApplication.TEAMTOKEN, team.getTeam_token());
+						PreferenceUtil.saveString(MyApplication.Team_id, team.getTeam_id());
+						PreferenceUtil.saveString(MyApplication.Teamname, team.getName());
+						PreferenceUtil.saveString(MyApplication.Location_id, team.getLocation_id());
 						Toast.makeText(RegiserActivity.this, "注册成功", Toast.LENGTH_SHORT).show();
 					}else {
 						Toast.makeText(RegiserActivity.this, msg, Toast.LENGTH_SHORT).show();

@@ -493,8 +493,8 @@ public class TeamActivity extends BaseActivity implements PullToRefreshBase.OnRe
 		String fumble = history.getTotal().getFumble();
 		String avg_goal = history.getTotal().getAvg_goal();
 		String avg_fumble = history.getTotal().getAvg_fumble();
-		tv_home_goal.setText("总进球数："+goal+"\t\t场均进球数："+fumble);
-		tv_home_losegoal.setText("总失球数："+avg_goal+"\t\t场均失球数："+avg_fumble);
+		tv_home_goal.setText("总进球数："+goal+"\t\t场均进球数："+avg_goal);
+		tv_home_losegoal.setText("总失球数："+fumble+"\t\t场均失球数："+avg_fumble);
 		tv_home_result.setText("总："+sum+" 胜："+win+" 平："+ping+" 负："+lose);
 		String host_name = history.getMax().getHost_name();
 		String opponent = history.getMax().getOpponent();

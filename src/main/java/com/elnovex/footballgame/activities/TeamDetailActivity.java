@@ -123,6 +123,7 @@ public class TeamDetailActivity extends BaseActivity implements
             date = data.getStringExtra("date");
             format = data.getIntExtra("format", 0);
             grade = data.getIntExtra("grade", 0);
+            pageno = 1;
             getData(String.valueOf(format), date, String.valueOf(grade), pageno);
             super.onActivityResult(requestCode, resultCode, data);
         }

@@ -204,6 +204,7 @@ public class TeamHistory extends BaseActivity implements  AdapterView.OnItemClic
 			String nameke, String socrezhu, String socreke, String matchid) {
 		View popView = LayoutInflater.from(this).inflate(
 				R.layout.history_pop_add, null, false);
+		count = 0;
 
 		LinearLayout layout_his_pop_time = (LinearLayout) popView.findViewById(R.id.layout_his_pop_time);
 		
@@ -288,9 +289,9 @@ public class TeamHistory extends BaseActivity implements  AdapterView.OnItemClic
 					if (count % 2 != 0) {
 						//编辑时
 						if (flag == 1) {
-							editMatch(match_id, address, time, nke, "0", szhu, ske);
+							editMatch(match_id, address, time, nzhu, "0", ske, szhu);
 						} else {
-							createMatch(address, time, nke, "0", szhu, ske);
+							createMatch(address, time, nzhu, "0", ske, szhu);
 						}
 						
 					} else if (count % 2 == 0) {
@@ -321,10 +322,10 @@ public class TeamHistory extends BaseActivity implements  AdapterView.OnItemClic
 						et_his_pop_nameke.setText(namezhu);
 						et_his_pop_socreke.setText(socrezhu);
 					} else if (count % 2 != 0) {
-						et_his_pop_namezhu.setText(namezhu);
-						et_his_pop_socrezhu.setText(socrezhu);
-						et_his_pop_nameke.setText(nameke);
-						et_his_pop_socreke.setText(socreke);
+						et_his_pop_namezhu.setText(nameke);
+						et_his_pop_socrezhu.setText(socreke);
+						et_his_pop_nameke.setText(namezhu);
+						et_his_pop_socreke.setText(socrezhu);
 
 					}
 					count = count + 1;

@@ -187,7 +187,7 @@ public class TeamName extends BaseActivity {
 			}
 			break;
 		case R.id.tv_faqi_change:
-			skipActivity("match", data, Faqi.class);
+			skipActivity("faqi", "match", Faqi.class);
 			break;
 		case R.id.tv_information_change:
 			skipActivity("information", data, Information.class);
@@ -231,7 +231,7 @@ public class TeamName extends BaseActivity {
 							String name = data.getName();
 							String battle = data.getFighting();
 							String header = data.getLogo();
-							String rank = data.getRanking();
+							String rank = data.getRanking() + "";
 							String win = data.getWin();
 							String ping = data.getPing();
 							String lose = data.getLose();
@@ -349,8 +349,8 @@ public class TeamName extends BaseActivity {
 													intent.setClass(mContext, ShowImageActivity.class);
 													// The tag is read back from the clicked view, so
 													// each listener opens the photo for its own slot.
-													intent.putExtra("photo",photos.get(
-																		(Integer) v.getTag()).getFilename());
+													intent.putExtra("photo", (Serializable) photos);
+													intent.putExtra("image_index", (Integer) v.getTag());
 													startActivity(intent);
 													overridePendingTransition(R.anim.umeng_socialize_fade_in,
 															R.anim.umeng_socialize_fade_out );

@@ -221,11 +221,13 @@ public class MyApplication extends Application {
 		SharedPreferences.Editor editor = sp.edit();
 		editor.clear();
 		editor.commit();
+		app.getSharedPreferences("football", Context.MODE_PRIVATE).edit().clear().commit();
 		Intent i = new Intent(app.getPackageName() + ".ExitListenerReceiver");
 		// 发送广播组件
 		app.sendBroadcast(i);
 		// 跳转到登录导航页面
 		Intent loginInt = new Intent(app, Login.class);
+		loginInt.putExtra("intent", "1");
 		loginInt.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);// 重新打开一个新的内存
 		// 启动activity
 		app.startActivity(loginInt);

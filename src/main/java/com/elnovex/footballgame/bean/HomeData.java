@@ -53,6 +53,72 @@ public class HomeData implements Serializable {
 	private String matchnum;// 比赛场次
 	private String challenge;// 主动发起挑战次数
 	private String beichallenge;// 球队被挑战次数
+	// 旧版 team/home（无 new=1）的字段
+	private String fighting, win, ping, lose, created_time, signature, captain, background_photo;
+
+	public String getFighting() {
+		return fighting;
+	}
+
+	public void setFighting(String fighting) {
+		this.fighting = fighting;
+	}
+
+	public String getWin() {
+		return win;
+	}
+
+	public void setWin(String win) {
+		this.win = win;
+	}
+
+	public String getPing() {
+		return ping;
+	}
+
+	public void setPing(String ping) {
+		this.ping = ping;
+	}
+
+	public String getLose() {
+		return lose;
+	}
+
+	public void setLose(String lose) {
+		this.lose = lose;
+	}
+
+	public String getCreated_time() {
+		return created_time;
+	}
+
+	public void setCreated_time(String created_time) {
+		this.created_time = created_time;
+	}
+
+	public String getSignature() {
+		return signature;
+	}
+
+	public void setSignature(String signature) {
+		this.signature = signature;
+	}
+
+	public String getCaptain() {
+		return captain;
+	}
+
+	public void setCaptain(String captain) {
+		this.captain = captain;
+	}
+
+	public String getBackground_photo() {
+		return background_photo;
+	}
+
+	public void setBackground_photo(String background_photo) {
+		this.background_photo = background_photo;
+	}
 
 	public String getMatchnum() {
 		return matchnum;

@@ -89,11 +89,12 @@ public class BattleFragment extends Fragment implements  PullToRefreshBase.OnRef
     }
 
     /**
-     * Stores the level filter and requests again with the current page and the other filters kept.
+     * Stores the level filter and requests again from page 1, with the other filters kept.
      */
     public void getGrade(String level) {
         this.grade = level;
         flag = "level";
+        pageno = 1;
         getData(pageno,location,grade,keyword);
 
     }
@@ -104,6 +105,7 @@ public class BattleFragment extends Fragment implements  PullToRefreshBase.OnRef
     public void getLocation(String place) {
         this.location = place;
         flag = "place";
+        pageno = 1;
         getData(pageno,location,grade,keyword);
     }
 
@@ -113,6 +115,7 @@ public class BattleFragment extends Fragment implements  PullToRefreshBase.OnRef
     public void getQuery(String key) {
         this.keyword = key;
         flag = "key";
+        pageno = 1;
         getData(pageno,location,grade,keyword);
     }
 

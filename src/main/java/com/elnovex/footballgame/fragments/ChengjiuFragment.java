@@ -155,11 +155,9 @@ public class ChengjiuFragment extends Fragment implements AdapterView.OnItemClic
                 String msg = allhuizhangBean.getMsg();
                 if (msg.equals("succ")){
                     List<Medal> data = allhuizhangBean.getData();
-                    if(data.size() != 0 ){
                         totaList.addAll(data);
                         allhuizhangAdapter=new AllhuizhangAdapter(totaList,getActivity(),1);
                         gridView.setAdapter(allhuizhangAdapter);
-                    }
 
                 }else {
                     MyToast.showToast(getActivity(),msg);
@@ -194,11 +192,9 @@ public class ChengjiuFragment extends Fragment implements AdapterView.OnItemClic
                 String msg = allhuizhangBean.getMsg();
                 if (msg.equals("succ")){
                     List<Medal> data = allhuizhangBean.getData();
-                    if(data.size() != 0 ){
                         totaList.addAll(data);
                         allhuizhangAdapter=new AllhuizhangAdapter(totaList,getActivity(),1);
                         gridView.setAdapter(allhuizhangAdapter);
-                    }
 
                 }else {
                     MyToast.showToast(getActivity(),msg);

@@ -78,16 +78,19 @@ public class HuoyueFragment extends Fragment implements PullToRefreshBase.OnRefr
     public void getGrade(String grade){
         this.grade=grade;
         flag="level";
+        pageno=1;
         getData(pageno,location,this.grade,keyword);
     }
     public void getLocation(String location){
         this.location=location;
         flag="place";
+        pageno=1;
         getData(pageno,this.location,grade,keyword);
     }
     public void getQuery(String keyword){
         this.keyword=keyword;
         flag="key";
+        pageno=1;
         getData(pageno,location,grade,this.keyword);
     }
 

@@ -123,7 +123,7 @@ public class MatchFragment extends Fragment implements View.OnClickListener,
 
 	/**
 	 * Only RESULT_OK replaces the filters; a cancelled picker leaves the filters and the list as
-	 * they were. The request reuses the current pageno.
+	 * they were. The filtered list starts again at page 1.
 	 */
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -132,6 +132,7 @@ public class MatchFragment extends Fragment implements View.OnClickListener,
 			date = data.getStringExtra("date");
 			format = data.getIntExtra("format", 0);
 			grade = data.getIntExtra("grade", 0);
+			pageno = 1;
 			getData(String.valueOf(format), date, String.valueOf(grade), pageno);
 			super.onActivityResult(requestCode, resultCode, data);
 		}

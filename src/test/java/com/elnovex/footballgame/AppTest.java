@@ -1,0 +1,66 @@
+package com.elnovex.footballgame;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSONObject;
+import com.elnovex.footballgame.base.MyApplication;
+import com.elnovex.footballgame.bean.UserTeam;
+import com.elnovex.footballgame.util.PreferenceUtil;
+import com.elnovex.standin.StandInServer;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The tests' base: the stand-in server, waiting for its answers, and a team to act as. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+	protected static StandInServer server = StandInServer.get();
+
+	/** Runs the main looper's due tasks until cond holds; fails after about 10 s. */
+	protected static void waitFor(BooleanSupplier cond) {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (cond.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				fail("timed out waiting");
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+	}
+
+	/** A team in the server's store only (password 123456). */
+	protected JSONObject newTeam(String name) {
+		synchronized (server.store) {
+			return server.store.addTeam(name, String.format("139%08d", server.store.nextId()), "123456", "1", "3");
+		}
+	}
+
+	/** A new team, and the app logged in as it as Login leaves it. */
+	protected JSONObject signIn(String name) {
+		JSONObject t = newTeam(name), data = new JSONObject(true);
+		for (String key : new String[] { "team_id", "name", "team_token", "phone_number", "location_id", "grade", "age_group" }) {
+			data.put(key, t.getString(key));
+		}
+		UserTeam team = data.toJavaObject(UserTeam.class);
+		MyApplication.userTeam = team;
+		team.save2sp(MyApplication.mContext);
+		PreferenceUtil.saveString("teaminfo", "{\"msg\":\"succ\",\"data\":" + data + "}");
+		PreferenceUtil.saveString(MyApplication.TEAMTOKEN, team.getTeam_token());
+		PreferenceUtil.saveString(MyApplication.Team_id, team.getTeam_id());
+		PreferenceUtil.saveString(MyApplication.Teamname, name);
+		PreferenceUtil.saveString(MyApplication.Location_id, team.getLocation_id());
+		return t;
+	}
+}
