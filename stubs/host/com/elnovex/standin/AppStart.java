@@ -45,11 +45,9 @@ public class AppStart {
 		for (int screens = 0; next != null && screens < 10; screens++) {
 			Activity activity = Robolectric.buildActivity(
 					Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+			System.out.println("== " + activity.getClass().getSimpleName());
+			print(activity.getWindow().getDecorView(), "  ");
 			next = settle(activity);
-			if (!activity.isFinishing() || next == null) {
-				System.out.println("== " + activity.getClass().getSimpleName());
-				print(activity.getWindow().getDecorView(), "  ");
-			}
 		}
 		savePrefs(app);
 	}
