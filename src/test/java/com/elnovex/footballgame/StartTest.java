@@ -59,6 +59,24 @@ public class StartTest extends AppTest {
 	}
 
 	@Test
+	public void homeButtonsOpenTheirScreens() {
+		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		int[] buttons = { R.id.header_rank, R.id.header_myteam, R.id.header_matchhall, R.id.header_medal, R.id.header_activity };
+		String[] screens = { "Rank", "Login", "MatchHallActivity", "AllhuizhangActivity", "ZixunActivity" };
+		for (int i = 0; i < buttons.length; i++) {
+			home.findViewById(buttons[i]).performClick();
+			assertEquals("com.elnovex.footballgame.activities." + screens[i], next(home).getComponent().getClassName());
+		}
+		String token = signIn("主队").getString("team_token");
+		home.findViewById(R.id.header_myteam).performClick();
+		Intent team = next(home);
+		assertEquals("com.elnovex.footballgame.activities.TeamActivity", team.getComponent().getClassName());
+		assertEquals("2", team.getStringExtra("teamname"));
+		home.findViewById(R.id.header_medal).performClick();
+		assertEquals(token, next(home).getStringExtra("token"));
+	}
+
+	@Test
 	public void headerBackClosesScreen() {
 		AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
 		assertFalse(about.isFinishing());
