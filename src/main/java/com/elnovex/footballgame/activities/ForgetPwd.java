@@ -163,7 +163,7 @@ public class ForgetPwd extends BaseActivity {
 
 		@Override
 		public void onFinish() {
-			btn_get_code.setText("获取验证码");
+			btn_get_code.setText("");
 			btn_get_code.setBackgroundResource(R.drawable.rgs_sendcode);
 			btn_get_code.setClickable(true);
 		}
