@@ -4,14 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elnovex.footballgame.R;
+import com.elnovex.footballgame.adapter.MeViewPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,27 +45,6 @@ public class LauncherActivity extends Activity {
 				finish();
 			}
 		});
-		viewpager_launcher.setAdapter(new PagerAdapter() {
-			@Override
-			public int getCount() {
-				return views.size();
-			}
-
-			@Override
-			public boolean isViewFromObject(View view, Object object) {
-				return view == object;
-			}
-
-			@Override
-			public Object instantiateItem(ViewGroup container, int position) {
-				container.addView(views.get(position));
-				return views.get(position);
-			}
-
-			@Override
-			public void destroyItem(ViewGroup container, int position, Object object) {
-				container.removeView((View) object);
-			}
-		});
+		viewpager_launcher.setAdapter(new MeViewPagerAdapter(views));
 	}
 }
