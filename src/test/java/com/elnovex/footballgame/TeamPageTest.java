@@ -10,12 +10,16 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.PopupWindow;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -31,6 +35,9 @@ import com.elnovex.footballgame.activities.TeamHistory;
 import com.elnovex.footballgame.activities.TeamName;
 import com.elnovex.footballgame.base.MyApplication;
 import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -108,7 +115,7 @@ public class TeamPageTest extends AppTest {
 	}
 
 	@Test
-	public void ownPageShowsTheStoredTeamAndReloads() {
+	public void ownPageShowsTheStoredTeam() {
 		JSONObject me = signIn("主队"), rival = newTeam("客队");
 		synchronized (server.store) {
 			me.getJSONArray("follows").add(rival.getString("team_id"));
@@ -131,12 +138,37 @@ public class TeamPageTest extends AppTest {
 		// no match yet: the own team is offered the match hall
 		assertTrue(shown(page, R.id.layout_team_fight));
 		next(page, R.id.layout_team_fight, MatchHallActivity.class);
+	}
 
-		synchronized (server.store) {
-			me.put("name", "新主队");
+	/** A finger on the window drags straight down (or up) from y0 to y1, and rests there before it lifts (no fling). */
+	private static void drag(Activity a, int y0, int y1) {
+		View window = a.getWindow().getDecorView();
+		long t = SystemClock.uptimeMillis();
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, y0, 0));
+		for (int i = 1; i <= 10; i++) {
+			window.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 160, y0 + (y1 - y0) * i / 10, 0));
 		}
-		page.onRefresh(null);
-		waitFor(() -> text(page, R.id.tv_team_name).equals("球队名称：新主队"));
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 160, y1, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 160, y1, 0));
+	}
+
+	@Test
+	public void pageScrollsUnderAFingerAndAPullAtTheTopReloadsIt() {
+		JSONObject me = signIn("滑动队");
+		TeamActivity page = page(me, "2");
+		ScrollView scroll = ((PullToRefreshScrollView) page.findViewById(R.id.team_scrollview)).getRefreshableView();
+		drag(page, 380, 100);
+		assertTrue(scroll.getScrollY() > 0);
+
+		scroll.scrollTo(0, 0);
+		synchronized (server.store) {
+			me.put("name", "新滑动队");
+		}
+		drag(page, 100, 380);
+		waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			return text(page, R.id.tv_team_name).equals("球队名称：新滑动队");
+		});
 	}
 
 	@Test
