@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -23,9 +24,12 @@ import com.elnovex.footballgame.activities.Login;
 import com.elnovex.footballgame.activities.MainActivity;
 import com.elnovex.footballgame.activities.RegiserActivity;
 import com.elnovex.footballgame.activities.Reset;
+import com.elnovex.footballgame.activities.TeamActivity;
+import com.elnovex.footballgame.activities.TeamHistory;
 import com.elnovex.footballgame.base.MyApplication;
 import com.elnovex.footballgame.util.PreferenceUtil;
 import com.elnovex.standin.StandInServer;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.time.Duration;
 
@@ -55,15 +59,6 @@ public class AccountTest extends AppTest {
 
 	private static void type(Activity a, int id, String text) {
 		((EditText) a.findViewById(id)).setText(text);
-	}
-
-	/** As a user picks: the spinner lays out the item and then tells its listener (Robolectric's shortcut passes no view). */
-	private static void select(Spinner spinner, int position) {
-		System.setProperty("robolectric.useRealSpinnerSelection", "true");
-		spinner.setSelection(position);
-		shadowOf(Looper.getMainLooper()).idle();
-		System.clearProperty("robolectric.useRealSpinnerSelection");
-		assertEquals(position, spinner.getSelectedItemPosition());
 	}
 
 	private static void waitForToast(String text) {
@@ -100,15 +95,20 @@ public class AccountTest extends AppTest {
 		type(reg, R.id.et_register_password, "abc123");
 		type(reg, R.id.et_register_nichen, "猛虎队");
 		select(areas, 2);
-		select((Spinner) reg.findViewById(R.id.spinner_register_fanwei), 4);
+		Spinner size = (Spinner) reg.findViewById(R.id.spinner_register_fanwei);
+		assertEquals("1-10人/11-20人/21-30人", size.getItemAtPosition(0) + "/" + size.getItemAtPosition(1) + "/" + size.getItemAtPosition(2));
+		select(size, 1);
 		reg.findViewById(R.id.btn_rgs).performClick();
 		waitForToast("注册成功");
 
 		JSONObject team = server.store.teamByPhone(phone);
 		assertEquals("猛虎队", team.getString("name"));
 		assertEquals("3", team.getString("location_id"));
-		assertEquals("5", team.getString("age_group"));
+		assertEquals("2", team.getString("age_group"));
 		assertLoggedInAs(team);
+		// the team size chosen shows on the team page
+		TeamActivity page = open(new Intent(MyApplication.mContext, TeamActivity.class).putExtra("teamname", "2"));
+		waitFor(() -> ((TextView) page.findViewById(R.id.tv_team_agegroup)).getText().toString().equals("11-20"));
 	}
 
 	/** After a restart as much as now: userTeam and the preferences both name the team. */
@@ -206,9 +206,19 @@ public class AccountTest extends AppTest {
 		main.findViewById(R.id.layout_shouye_exit).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(about.isFinishing());
-		MyApplication.initTeam();
 		assertFalse(MyApplication.isTeamLogin());
 		assertEquals("", PreferenceUtil.loadString(MyApplication.TEAMTOKEN, ""));
+		// the running app reads the own team as a fresh start does: another team's history opens
+		JSONObject other = newTeam("留守队");
+		synchronized (server.store) {
+			server.store.histories.add(JSONObject.parseObject("{\"history_id\":\"" + server.store.nextId() + "\",\"team_id\":\""
+					+ other.getString("team_id") + "\",\"match_time\":\"1714521600\",\"address\":\"朝阳\",\"opponent\":\"对手\","
+					+ "\"host_for_match\":\"1\",\"team_goals\":\"1\",\"opponent_goals\":\"0\"}"));
+		}
+		TeamHistory history = open(new Intent(MyApplication.mContext, TeamHistory.class).putExtra("team_id", other.getString("team_id"))
+				.putExtra("hostname", "留守队"));
+		ListView rows = ((PullToRefreshListView) history.findViewById(R.id.team_his_listview)).getRefreshableView();
+		waitFor(() -> rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() == 1);
 
 		Login login = open(shadowOf(MyApplication.app).getNextStartedActivity());
 		type(login, R.id.et_login_phoneNum, team.getString("phone_number"));

@@ -1,9 +1,11 @@
 package com.elnovex.footballgame;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.Spinner;
 
 import com.alibaba.fastjson.JSONObject;
 import com.elnovex.footballgame.base.MyApplication;
@@ -38,6 +40,15 @@ public abstract class AppTest {
 				throw new IllegalStateException(e);
 			}
 		}
+	}
+
+	/** As a user picks: the spinner lays out the item and then tells its listener (Robolectric's shortcut passes no view). */
+	protected static void select(Spinner spinner, int position) {
+		System.setProperty("robolectric.useRealSpinnerSelection", "true");
+		spinner.setSelection(position);
+		shadowOf(Looper.getMainLooper()).idle();
+		System.clearProperty("robolectric.useRealSpinnerSelection");
+		assertEquals(position, spinner.getSelectedItemPosition());
 	}
 
 	/** A team in the server's store only (password 123456). */

@@ -215,13 +215,14 @@ public class MyApplication extends Application {
 	 */
 	public static void exitTeam() {
 		// Same steps as exitUser, but for the team state and the "team" preferences.
-		MyApplication.userTeam = null;
 		SharedPreferences sp = app.getSharedPreferences("team",
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.clear();
 		editor.commit();
 		app.getSharedPreferences("football", Context.MODE_PRIVATE).edit().clear().commit();
+		// As on a fresh start without a team: an empty team from the cleared preferences.
+		initTeam();
 		Intent i = new Intent(app.getPackageName() + ".ExitListenerReceiver");
 		// 发送广播组件
 		app.sendBroadcast(i);
