@@ -19,7 +19,8 @@ public class GameRoutes {
 		server.route("/game/listall", req -> list(store, req, g -> "match".equals(g.getString("kind")) && g.getIntValue("status") == 0));
 		server.route("/game/list", req -> {
 			String id = req.p("team_id");
-			return list(store, req, g -> g.getIntValue("status") < 2 && (id.equals(g.getString("host_id"))
+			// with no team logged in the app sends an empty id: no match is its own
+			return list(store, req, g -> !empty(id) && g.getIntValue("status") < 2 && (id.equals(g.getString("host_id"))
 					|| id.equals(g.getString("guest_id")) || g.getJSONArray("accept_ids").contains(id)));
 		});
 		server.route("/game/cmessage", req -> card(store, team(store, req.p("team_id"))));

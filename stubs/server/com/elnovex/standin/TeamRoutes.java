@@ -16,7 +16,8 @@ public class TeamRoutes {
 		server.route("/team/home", req -> home(store, team(store, req.p("team_id"))));
 		server.route("/team/followlist", req -> {
 			List<JSONObject> rows = new ArrayList<>();
-			for (Object id : team(store, req.p("team_id")).getJSONArray("follows")) {
+			// with no team logged in the app sends an empty id: it follows no team
+			for (Object id : "".equals(req.p("team_id")) ? new JSONArray() : team(store, req.p("team_id")).getJSONArray("follows")) {
 				JSONObject t = team(store, (String) id), total = total(store, t), r = new JSONObject(true);
 				r.put("passive_id", id);
 				for (String k : new String[] { "name", "logo", "grade" }) {

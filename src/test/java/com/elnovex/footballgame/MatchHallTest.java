@@ -176,7 +176,7 @@ public class MatchHallTest extends AppTest {
 
 	@Test
 	public void faqiRefusesAnEmptyTimeAndAnOtherPitchWithoutAddress() {
-		signIn("拒绝队");
+		JSONObject me = signIn("拒绝队");
 		int games = server.store.games.size();
 		Faqi faqi = open(Faqi.class, new Intent().putExtra("faqi", "match"));
 		waitFor(() -> ((Spinner) faqi.findViewById(R.id.spinner_faqi_match_place)).getCount() > 0
@@ -185,12 +185,39 @@ public class MatchHallTest extends AppTest {
 		assertEquals("请选择时间", ((EditText) faqi.findViewById(R.id.et_faiqi_match_time)).getError());
 		Faqi other = faqi(new Intent().putExtra("faqi", "match"), 2030, 5, 7, 9);
 		Spinner place = (Spinner) other.findViewById(R.id.spinner_faqi_match_place);
-		place.setSelection(place.getCount() - 1, false);
+		select(place, place.getCount() - 1);
 		assertEquals("其他", place.getSelectedItem());
 		other.findViewById(R.id.btn_faqi_match).performClick();
 		waitFor(() -> "请输入比赛地址".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(faqi.isFinishing() || other.isFinishing());
 		assertEquals(games, server.store.games.size());
+
+		// the address box stays while the format and the limit are chosen, and its address is sent
+		select((Spinner) other.findViewById(R.id.spinner_faqi_match_saizhi02), 1);
+		select((Spinner) other.findViewById(R.id.spinner_faqi_match_grade), 1);
+		assertEquals(View.VISIBLE, other.findViewById(R.id.layout_edit_address).getVisibility());
+		((EditText) other.findViewById(R.id.et_faqi_match_place)).setText("海淀公园");
+		other.findViewById(R.id.btn_faqi_match).performClick();
+		waitFor(other::isFinishing);
+		JSONObject g;
+		synchronized (server.store) {
+			g = server.store.games.get(server.store.games.size() - 1);
+		}
+		assertEquals(me.getString("team_id") + "/海淀公园", g.getString("host_id") + "/" + g.getString("place"));
+	}
+
+	@Test
+	public void hallLoggedOutHasNoMatchesOfItsOwnAndNoToast() throws Exception {
+		String open = game(newTeam("开放队"), "203011011900", "5", null);
+		ShadowToast.reset();
+		MatchHallActivity hall = open(MatchHallActivity.class, new Intent());
+		assertTrue(tab(hall, 0, 1).contains(open));
+		View mine = page(hall, 1).findViewById(R.id.team_his_listview), followed = page(hall, 2).findViewById(R.id.gridview_attteam);
+		waitFor(() -> ((PullToRefreshAdapterViewBase<?>) mine).getRefreshableView().getAdapter() != null
+				&& ((PullToRefreshAdapterViewBase<?>) followed).getRefreshableView().getAdapter() != null);
+		assertEquals(List.of(), rows(mine));
+		assertEquals(List.of(), rows(followed));
+		assertEquals(0, ShadowToast.shownToastCount());
 	}
 
 	@Test

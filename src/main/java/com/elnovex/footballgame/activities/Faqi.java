@@ -340,9 +340,9 @@ public class Faqi extends BaseActivity implements AdapterView.OnItemSelectedList
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
-		if (parent.getItemAtPosition(position).equals("其他")) {
+		if (parent == spinner_match_location && parent.getItemAtPosition(position).equals("其他")) {
 			layout_edit_address.setVisibility(View.VISIBLE);
-		}else{
+		}else if (parent == spinner_match_location) {
 			layout_edit_address.setVisibility(View.GONE);
 		}
 		TextView tv = (TextView) view;

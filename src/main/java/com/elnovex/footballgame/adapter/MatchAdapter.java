@@ -111,6 +111,7 @@ public class MatchAdapter extends MeBaseAdapter<MatchHallInfo> {
 					});
 				} else {
 					holder.iv_tiaozhan.setImageResource(R.drawable.challenge);
+					holder.tv_yingzhan.setOnClickListener(null);
 					holder.tv_chakan.setOnClickListener(new View.OnClickListener() {
 
 						@Override
