@@ -58,9 +58,9 @@ public class EditRankRoutes {
 			String location = req.p("location"), level = req.p("level"), search = req.p("search");
 			List<JSONObject> rows = new ArrayList<>();
 			for (JSONObject t : store.teams) {
-				if ((empty(location) || "0".equals(location) || location.equals(t.getString("location_id")))
-						&& (empty(level) || level.equals(t.getString("grade")))
-						&& (empty(search) || t.getString("name").contains(search))) {
+				if ((Req.empty(location) || "0".equals(location) || location.equals(t.getString("location_id")))
+						&& (Req.empty(level) || level.equals(t.getString("grade")))
+						&& (Req.empty(search) || t.getString("name").contains(search))) {
 					rows.add(row(store, t, me));
 				}
 			}
@@ -85,10 +85,6 @@ public class EditRankRoutes {
 		});
 	}
 
-	private static boolean empty(String s) {
-		return s == null || s.isEmpty();
-	}
-
 	/**
 	 * A ranking row: the team's public fields, its wins, draws and losses from its history records and its
 	 * counts from the stored games (as its team page adds them up), its medals, and whether the caller follows it.
@@ -110,7 +106,7 @@ public class EditRankRoutes {
 				boolean isChallenge = "challenge".equals(g.getString("kind"));
 				challenge += host && isChallenge ? 1 : 0;
 				beichallenge += guest && isChallenge ? 1 : 0;
-				matchnum += empty(g.getString("guest_id")) ? 0 : 1;
+				matchnum += Req.empty(g.getString("guest_id")) ? 0 : 1;
 			}
 		}
 		JSONArray medals = MedalNewsRoutes.medalsOf(store, t);

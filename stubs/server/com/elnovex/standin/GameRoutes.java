@@ -20,14 +20,14 @@ public class GameRoutes {
 		server.route("/game/list", req -> {
 			String id = req.p("team_id");
 			// with no team logged in the app sends an empty id: no match is its own
-			return list(store, req, g -> !empty(id) && g.getIntValue("status") < 2 && (id.equals(g.getString("host_id"))
+			return list(store, req, g -> !Req.empty(id) && g.getIntValue("status") < 2 && (id.equals(g.getString("host_id"))
 					|| id.equals(g.getString("guest_id")) || g.getJSONArray("accept_ids").contains(id)));
 		});
 		server.route("/game/cmessage", req -> card(store, team(store, req.p("team_id"))));
 		server.route("/playground/list", req -> {
 			JSONArray rows = new JSONArray();
 			for (Object p : store.seed.getJSONArray("playgrounds")) {
-				if (empty(req.p("area")) || req.p("area").equals(((JSONObject) p).getString("area"))) {
+				if (Req.empty(req.p("area")) || req.p("area").equals(((JSONObject) p).getString("area"))) {
 					rows.add(p);
 				}
 			}
@@ -42,7 +42,7 @@ public class GameRoutes {
 				throw new Fail("请选择要挑战的球队");
 			}
 			String place = "0".equals(req.p("playground")) ? req.p("address") : name(store, req.p("playground"));
-			if (empty(place)) {
+			if (Req.empty(place)) {
 				throw new Fail("请输入比赛地址");
 			}
 			JSONObject g = new JSONObject(true);
@@ -157,10 +157,6 @@ public class GameRoutes {
 		});
 	}
 
-	private static boolean empty(String s) {
-		return s == null || s.isEmpty();
-	}
-
 	private static String day(String pattern, JSONObject g) {
 		return new SimpleDateFormat(pattern).format(new Date(g.getLongValue("time") * 1000));
 	}
@@ -209,7 +205,7 @@ public class GameRoutes {
 		int[] wdl = new int[3];
 		for (JSONObject g : store.games) {
 			int side = t.getString("team_id").equals(g.getString("host_id")) ? 1 : t.getString("team_id").equals(g.getString("guest_id")) ? -1 : 0;
-			if (side != 0 && !empty(g.getString("host_score")) && !empty(g.getString("guest_score"))) {
+			if (side != 0 && !Req.empty(g.getString("host_score")) && !Req.empty(g.getString("guest_score"))) {
 				wdl[1 - Integer.signum(side * (g.getIntValue("host_score") - g.getIntValue("guest_score")))]++;
 			}
 		}
@@ -248,7 +244,7 @@ public class GameRoutes {
 		for (int i = store.games.size() - 1; i >= 0; i--) {
 			JSONObject g = store.games.get(i);
 			if (which.test(g) && ("0".equals(format) || format.equals(g.getString("format")))
-					&& (grade == 0 || grade == g.getIntValue("grade_limit")) && (empty(day) || day.equals(day("yyyy-MM-dd", g)))) {
+					&& (grade == 0 || grade == g.getIntValue("grade_limit")) && (Req.empty(day) || day.equals(day("yyyy-MM-dd", g)))) {
 				rows.add(row(store, g));
 			}
 		}
@@ -267,7 +263,7 @@ public class GameRoutes {
 		r.put("schedule_time", g.getString("time"));
 		r.put("playground", g.getString("place"));
 		r.put("challenge", "challenge".equals(g.getString("kind")) ? "1" : "0");
-		boolean played = !empty(g.getString("host_score"));
+		boolean played = !Req.empty(g.getString("host_score"));
 		r.put("status", g.getIntValue("status") == 0 ? "1" : played ? "4" : "2");
 		r.put("accept", String.valueOf(g.getJSONArray("accept_ids").size()));
 		r.put("host", g.getString("host_score"));

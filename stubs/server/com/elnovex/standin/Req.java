@@ -27,8 +27,13 @@ public class Req {
 		}
 	}
 
+	/** A field the app left out or sent empty. */
+	static boolean empty(String s) {
+		return s == null || s.isEmpty();
+	}
+
 	private void form(String s) {
-		if (s == null || s.isEmpty()) {
+		if (empty(s)) {
 			return;
 		}
 		for (String pair : s.split("&")) {

@@ -17,7 +17,7 @@ public class TeamRoutes {
 		server.route("/team/followlist", req -> {
 			List<JSONObject> rows = new ArrayList<>();
 			// with no team logged in the app sends an empty id: it follows no team
-			for (Object id : "".equals(req.p("team_id")) ? new JSONArray() : team(store, req.p("team_id")).getJSONArray("follows")) {
+			for (Object id : Req.empty(req.p("team_id")) ? new JSONArray() : team(store, req.p("team_id")).getJSONArray("follows")) {
 				JSONObject t = team(store, (String) id), total = total(store, t), r = new JSONObject(true);
 				r.put("passive_id", id);
 				for (String k : new String[] { "name", "logo", "grade" }) {

@@ -1,5 +1,7 @@
 package com.elnovex.footballgame;
 
+import static com.elnovex.footballgame.MatchHallTest.rows;
+import static com.elnovex.footballgame.TeamPageTest.record;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +13,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -29,7 +30,6 @@ import com.elnovex.footballgame.activities.TeamHistory;
 import com.elnovex.footballgame.base.MyApplication;
 import com.elnovex.footballgame.util.PreferenceUtil;
 import com.elnovex.standin.StandInServer;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.time.Duration;
 
@@ -210,15 +210,10 @@ public class AccountTest extends AppTest {
 		assertEquals("", PreferenceUtil.loadString(MyApplication.TEAMTOKEN, ""));
 		// the running app reads the own team as a fresh start does: another team's history opens
 		JSONObject other = newTeam("留守队");
-		synchronized (server.store) {
-			server.store.histories.add(JSONObject.parseObject("{\"history_id\":\"" + server.store.nextId() + "\",\"team_id\":\""
-					+ other.getString("team_id") + "\",\"match_time\":\"1714521600\",\"address\":\"朝阳\",\"opponent\":\"对手\","
-					+ "\"host_for_match\":\"1\",\"team_goals\":\"1\",\"opponent_goals\":\"0\"}"));
-		}
+		record(other, "对手", 1, 0);
 		TeamHistory history = open(new Intent(MyApplication.mContext, TeamHistory.class).putExtra("team_id", other.getString("team_id"))
 				.putExtra("hostname", "留守队"));
-		ListView rows = ((PullToRefreshListView) history.findViewById(R.id.team_his_listview)).getRefreshableView();
-		waitFor(() -> rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() == 1);
+		waitFor(() -> rows(history.findViewById(R.id.team_his_listview)).size() == 1);
 
 		Login login = open(shadowOf(MyApplication.app).getNextStartedActivity());
 		type(login, R.id.et_login_phoneNum, team.getString("phone_number"));

@@ -96,7 +96,7 @@ public class TeamPageTest extends AppTest {
 		return page;
 	}
 
-	private static void record(JSONObject team, String opponent, int goals, int against) {
+	static void record(JSONObject team, String opponent, int goals, int against) {
 		synchronized (server.store) {
 			server.store.histories.add(JSONObject.parseObject("{\"history_id\":\"" + server.store.nextId() + "\",\"team_id\":\""
 					+ team.getString("team_id") + "\",\"match_time\":\"1714521600\",\"address\":\"朝阳\",\"opponent\":\"" + opponent

@@ -340,10 +340,12 @@ public class Faqi extends BaseActivity implements AdapterView.OnItemSelectedList
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
-		if (parent == spinner_match_location && parent.getItemAtPosition(position).equals("其他")) {
-			layout_edit_address.setVisibility(View.VISIBLE);
-		}else if (parent == spinner_match_location) {
-			layout_edit_address.setVisibility(View.GONE);
+		if (parent == spinner_match_location) {
+			if (parent.getItemAtPosition(position).equals("其他")) {
+				layout_edit_address.setVisibility(View.VISIBLE);
+			}else{
+				layout_edit_address.setVisibility(View.GONE);
+			}
 		}
 		TextView tv = (TextView) view;
 		tv.setTextColor(getResources().getColor(R.color.white));
