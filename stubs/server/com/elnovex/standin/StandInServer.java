@@ -95,7 +95,14 @@ public class StandInServer {
 		byte[] out;
 		synchronized (store) {
 			Route route = routes.get(path);
-			if (route == null && store.files.containsKey(path)) {
+			String broken = store.broken.get(path);
+			if (broken == null && store.broken.containsKey(path)) {
+				ex.close(); // a network failure: the connection drops with no answer
+				return;
+			}
+			if (broken != null) {
+				out = reply(broken, null);
+			} else if (route == null && store.files.containsKey(path)) {
 				type = "application/octet-stream";
 				out = store.files.get(path);
 			} else if (route == null && "GET".equals(ex.getRequestMethod())) {

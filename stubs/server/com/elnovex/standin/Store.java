@@ -20,6 +20,8 @@ public class Store {
 	public final Map<String, byte[]> files = new HashMap<>();
 	/** SMS codes that /team/send made, by phone number */
 	public final Map<String, String> codes = new HashMap<>();
+	/** Paths that fail, as a test sets them: the error message to answer, or null for a dropped connection */
+	public final Map<String, String> broken = new HashMap<>();
 	public final JSONObject seed;
 	private int lastId = 1000;
 

@@ -51,6 +51,20 @@ public abstract class AppTest {
 		assertEquals(position, spinner.getSelectedItemPosition());
 	}
 
+	/** Makes the server fail path, until mended: msg is the error it answers, or null for a dropped connection. */
+	protected static void breakPath(String path, String msg) {
+		synchronized (server.store) {
+			server.store.broken.put(path, msg);
+		}
+	}
+
+	/** Lets path answer again; the store is shared, so each test mends what it broke. */
+	protected static void mendPath(String path) {
+		synchronized (server.store) {
+			server.store.broken.remove(path);
+		}
+	}
+
 	/** A team in the server's store only (password 123456). */
 	protected JSONObject newTeam(String name) {
 		synchronized (server.store) {
