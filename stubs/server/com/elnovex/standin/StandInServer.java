@@ -1,18 +1,29 @@
 // Part of the stand-in for the app's football game server: a plain in-memory HTTP stand-in (tests and the start run), not the real server.
+// Its API answers posts over TLS only, through a CONNECT tunnel as an https proxy, with a key made for the run.
 package com.elnovex.standin;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.security.KeyStore;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -20,12 +31,18 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 public class StandInServer {
 	private static StandInServer instance;
 	public final Store store = new Store();
 	private final Map<String, Route> routes = new HashMap<>();
 	private final HttpServer http;
+	private final HttpsServer https;
+	private final ServerSocket tunnel;
 	private final byte[] placeholder;
 
 	public static synchronized StandInServer get() {
@@ -59,25 +76,98 @@ public class StandInServer {
 			ImageIO.write(img, "png", png);
 			placeholder = png.toByteArray();
 			http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		} catch (IOException e) {
+			https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+			SSLContext tls = tls();
+			https.setHttpsConfigurator(new HttpsConfigurator(tls));
+			// the device trusts the stand-in's certificate, as a device trusts the real server's
+			HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+			tunnel = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
 		http.createContext("/", this::serve);
-		http.setExecutor(Executors.newSingleThreadExecutor(r -> {
-			Thread t = new Thread(r, "stand-in server");
-			t.setDaemon(true);
-			return t;
-		}));
-		Thread starter = new Thread(http::start); // a daemon starter makes the dispatcher a daemon: the JVM may end
-		starter.setDaemon(true);
+		https.createContext("/", this::serve);
+		http.setExecutor(Executors.newSingleThreadExecutor(r -> daemon("stand-in server", r)));
+		https.setExecutor(Executors.newSingleThreadExecutor(r -> daemon("stand-in server", r)));
+		// a daemon starter makes the dispatchers daemons: the JVM may end
+		Thread starter = daemon("stand-in starter", () -> {
+			http.start();
+			https.start();
+		});
 		starter.start();
 		try {
 			starter.join();
 		} catch (InterruptedException e) {
 			throw new IllegalStateException(e);
 		}
+		daemon("stand-in tunnel", this::tunnel).start();
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(port()));
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", String.valueOf(tunnel.getLocalPort()));
+	}
+
+	private static Thread daemon(String name, Runnable r) {
+		Thread t = new Thread(r, name);
+		t.setDaemon(true);
+		return t;
+	}
+
+	/** A key and certificate for every host the app names (*.example, *.api.example), made by the JDK's keytool. */
+	private static SSLContext tls() throws Exception {
+		File file = File.createTempFile("standin", ".p12");
+		file.delete();
+		file.deleteOnExit();
+		char[] pass = "standin".toCharArray();
+		Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+				"-keyalg", "RSA", "-keysize", "2048", "-validity", "2", "-alias", "standin", "-dname", "CN=stand-in",
+				"-ext", "SAN=dns:*.example,dns:*.api.example", "-storetype", "PKCS12", "-keystore", file.getPath(),
+				"-storepass", new String(pass)).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+		if (keytool.waitFor() != 0) {
+			throw new IOException("keytool failed");
+		}
+		KeyStore keys = KeyStore.getInstance("PKCS12");
+		try (InputStream in = new FileInputStream(file)) {
+			keys.load(in, pass);
+		}
+		KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		kmf.init(keys, pass);
+		TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+		tmf.init(keys);
+		SSLContext tls = SSLContext.getInstance("TLS");
+		tls.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+		return tls;
+	}
+
+	/** The https proxy: answers each CONNECT, then carries its bytes to and from the TLS server. */
+	private void tunnel() {
+		while (true) {
+			try {
+				Socket app = tunnel.accept();
+				daemon("stand-in tunnel", () -> {
+					try (Socket a = app; Socket server = new Socket("127.0.0.1", https.getAddress().getPort())) {
+						InputStream in = a.getInputStream();
+						for (int tail = 0, c; tail != 0x0d0a0d0a && (c = in.read()) != -1;) {
+							tail = tail << 8 | c; // the CONNECT request's head ends at a blank line
+						}
+						a.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+						daemon("stand-in tunnel", () -> {
+							try {
+								server.getInputStream().transferTo(a.getOutputStream());
+							} catch (IOException e) {
+								// either side closed
+							}
+						}).start();
+						in.transferTo(server.getOutputStream());
+						server.shutdownOutput();
+					} catch (IOException e) {
+						// either side closed
+					}
+				}).start();
+			} catch (IOException e) {
+				return;
+			}
+		}
 	}
 
 	public int port() {
@@ -111,6 +201,9 @@ public class StandInServer {
 			} else if (route == null) {
 				status = 404;
 				out = reply("接口不存在", null);
+			} else if (!(ex instanceof HttpsExchange) && "POST".equals(ex.getRequestMethod())) {
+				status = 403;
+				out = reply("请使用https", null);
 			} else {
 				Object data;
 				try {

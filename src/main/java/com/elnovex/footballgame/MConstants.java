@@ -22,7 +22,7 @@ public class MConstants {
 	public final static String photo_8 = "photo_8.jpg";
 	
 	//球队首页
-	public final static String baseurl = "http://app-server.example";
+	public final static String baseurl = "https://app-server.example";
 
 	public final static String url_team_home = baseurl+"/team/home";//请求地址
 	public final static String baseurl_team = baseurl +"/team/";

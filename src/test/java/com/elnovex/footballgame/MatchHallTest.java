@@ -56,7 +56,7 @@ public class MatchHallTest extends AppTest {
 
 	/** Posts to the stand-in as a team's app would; the answer must be "succ". */
 	static JSONObject post(String path, String... kv) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
+		HttpURLConnection c = (HttpURLConnection) new URL("https://api.example" + path).openConnection();
 		c.setDoOutput(true);
 		StringBuilder body = new StringBuilder();
 		for (int i = 0; i < kv.length; i += 2) {

@@ -89,7 +89,7 @@ public class AddLabel extends BaseActivity implements
 		// body is built from its team token.
 		rp.addBodyParameter("team_token", MyApplication.userTeam.getTeam_token());
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://football.example/team/taglist",
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://football.example/team/taglist",
 				rp,new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException e, String s) {

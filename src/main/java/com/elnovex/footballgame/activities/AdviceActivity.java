@@ -69,7 +69,7 @@ public class AdviceActivity extends BaseActivity {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("content", advice);
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://game.api.example/suggest/put",
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://game.api.example/suggest/put",
 				params, new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {

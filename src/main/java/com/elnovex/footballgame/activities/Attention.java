@@ -100,7 +100,7 @@ public class Attention extends BaseActivity implements AdapterView.OnItemClickLi
 		params.addBodyParameter("pageno", String.valueOf(pageno));
 		HttpUtils httpUtils = new HttpUtils();
 		httpUtils.send(HttpRequest.HttpMethod.POST,
-				"http://game.api.example/team/followlist", params,
+				"https://game.api.example/team/followlist", params,
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {

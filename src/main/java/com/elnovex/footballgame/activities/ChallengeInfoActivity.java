@@ -70,7 +70,7 @@ public class ChallengeInfoActivity extends BaseActivity {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("team_token", token);
 		params.addBodyParameter("message_id", getIntent().getStringExtra("message_id"));
-		new HttpUtils().send(HttpRequest.HttpMethod.POST, "http://football.example/game/msgdetail", params,
+		new HttpUtils().send(HttpRequest.HttpMethod.POST, "https://football.example/game/msgdetail", params,
 				new RequestCallBack<String>() {
 
 					@Override
@@ -122,13 +122,13 @@ public class ChallengeInfoActivity extends BaseActivity {
 	protected void onClickEvent(View v) {
 		switch (v.getId()) {
 		case R.id.btn_info_accept:
-			respond("http://football.example/game/crespond", "1", "已接受挑战");
+			respond("https://football.example/game/crespond", "1", "已接受挑战");
 			break;
 		case R.id.btn_info_refused:
-			respond("http://football.example/game/crespond", "0", "已拒绝挑战");
+			respond("https://football.example/game/crespond", "0", "已拒绝挑战");
 			break;
 		case R.id.btn_info_cancel:
-			respond("http://football.example/game/cancel", "", "已取消挑战");
+			respond("https://football.example/game/cancel", "", "已取消挑战");
 			break;
 		}
 	}

@@ -51,7 +51,7 @@ public class ChooseTeamActivity extends BaseActivity {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("team_token", token);
 		params.addBodyParameter("game_id", game_id);
-		new HttpUtils().send(HttpRequest.HttpMethod.POST, "http://api.example/game/acceptlist", params,
+		new HttpUtils().send(HttpRequest.HttpMethod.POST, "https://api.example/game/acceptlist", params,
 				new RequestCallBack<String>() {
 
 					@Override

@@ -64,7 +64,7 @@ public class DetailsActivity extends BaseActivity {
 			RequestParams params = new RequestParams();
 			params.addBodyParameter("news_id", shouye.getNews_id());
 			HttpUtils httpUtils = new HttpUtils();
-			httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.example/news/click", params, new RequestCallBack<String>() {
+			httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.example/news/click", params, new RequestCallBack<String>() {
 				@Override
 				public void onFailure(HttpException arg0, String arg1) {
 					MyToast.showToast(DetailsActivity.this, arg1);

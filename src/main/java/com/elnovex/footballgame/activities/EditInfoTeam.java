@@ -515,7 +515,7 @@ public class EditInfoTeam extends BaseActivity{
 		params.addBodyParameter("logo", file);
 		HttpUtils httpUtils=new HttpUtils();
 		httpUtils.configTimeout(60000);
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.example/team/upload2", params, new RequestCallBack<String>() {
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.example/team/upload2", params, new RequestCallBack<String>() {
 					
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -577,7 +577,7 @@ public class EditInfoTeam extends BaseActivity{
 		params.addBodyParameter("team_token", token);
 		params.addBodyParameter("object", type);
 		HttpUtils httpUtils=new HttpUtils();
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.example/team/photodel2", params, new RequestCallBack<String>() {
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.example/team/photodel2", params, new RequestCallBack<String>() {
 					
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -627,7 +627,7 @@ public class EditInfoTeam extends BaseActivity{
 		params.addBodyParameter("photo", file);
 		params.addBodyParameter("object", object);
 		HttpUtils httpUtils=new HttpUtils();
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.example/team/upload2", params, new RequestCallBack<String>() {
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.example/team/upload2", params, new RequestCallBack<String>() {
 					
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -680,7 +680,7 @@ public class EditInfoTeam extends BaseActivity{
 		params.addBodyParameter("avg_age", String.valueOf(average));
 		params.addBodyParameter("active_area", area);
 		HttpUtils httpUtils=new HttpUtils();
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.example/team/edit2", params, new RequestCallBack<String>() {
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.example/team/edit2", params, new RequestCallBack<String>() {
 			       
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -714,7 +714,7 @@ public class EditInfoTeam extends BaseActivity{
 	 **/
 	private void getLocation(){
 		HttpUtils httpUtils=new HttpUtils();
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.example/player/area", new RequestCallBack<String>() {
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.example/player/area", new RequestCallBack<String>() {
 			
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {

@@ -149,11 +149,11 @@ public class Faqi extends BaseActivity implements AdapterView.OnItemSelectedList
 			if (type.equals("match")) {
 				if (isEmpty(time, place)) {
 					if (locations.get(location).equals("0")) {
-						upDate("http://server.example/game/match", place, now, beizhu,
+						upDate("https://server.example/game/match", place, now, beizhu,
 								locations.get(location), formatIds.get(format),
 								grade + 1, "");
 					} else {
-						upDate("http://server.example/game/match", "", now, beizhu,
+						upDate("https://server.example/game/match", "", now, beizhu,
 								locations.get(location), formatIds.get(format),
 								grade + 1, "");
 					}
@@ -162,11 +162,11 @@ public class Faqi extends BaseActivity implements AdapterView.OnItemSelectedList
 			} else if (type.equals("challenge")) {
 				if (isEmpty(time, place)) {
 					if (locations.get(location).equals("0")) {
-						upDate("http://server.example/game/challenge", place, now, beizhu,
+						upDate("https://server.example/game/challenge", place, now, beizhu,
 								locations.get(location), formatIds.get(format),
 								0, team_id);
 					} else {
-						upDate("http://server.example/game/challenge", "", now, beizhu,
+						upDate("https://server.example/game/challenge", "", now, beizhu,
 								locations.get(location), formatIds.get(format),
 								0, team_id);
 					}
@@ -245,7 +245,7 @@ public class Faqi extends BaseActivity implements AdapterView.OnItemSelectedList
 		params.addBodyParameter("area", location_id);
 
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://server.example/playground/list", params,
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://server.example/playground/list", params,
 				new RequestCallBack<String>() {
 
 					@Override
@@ -294,7 +294,7 @@ public class Faqi extends BaseActivity implements AdapterView.OnItemSelectedList
 
 	private void getFormat() {
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://server.example/playground/format",
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://server.example/playground/format",
 				new RequestCallBack<String>() {
 
 					@Override
@@ -363,7 +363,7 @@ public class Faqi extends BaseActivity implements AdapterView.OnItemSelectedList
 		params.addBodyParameter("team_id", team_id);
 
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://server.example/game/cmessage", params,
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://server.example/game/cmessage", params,
 				new RequestCallBack<String>() {
 
 					@Override

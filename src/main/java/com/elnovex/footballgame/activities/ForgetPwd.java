@@ -112,7 +112,7 @@ public class ForgetPwd extends BaseActivity {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("phone_number", phone_number);
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://football.example/team/send", params,
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://football.example/team/send", params,
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException arg0, String msg) {

@@ -78,7 +78,7 @@ public class HuizhangActivity extends BaseActivity {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("team_id", team_id);
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.example/teammedal/mymedal", params, new RequestCallBack<String>() {
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.example/teammedal/mymedal", params, new RequestCallBack<String>() {
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
 				MyToast.closeDialog();

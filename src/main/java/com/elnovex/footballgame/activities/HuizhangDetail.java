@@ -71,7 +71,7 @@ public class HuizhangDetail extends BaseActivity {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("medal_id", medal_id);
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.example/teammedal/detail", params, new RequestCallBack<String>() {
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.example/teammedal/detail", params, new RequestCallBack<String>() {
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
 				MyToast.closeDialog();

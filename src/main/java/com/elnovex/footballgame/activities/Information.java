@@ -84,7 +84,7 @@ public class Information extends BaseActivity implements
 				PreferenceUtil.loadString(MyApplication.TEAMTOKEN, ""));
 		params.addBodyParameter("pageno", String.valueOf(pageno));
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://football.example/team/message", params,
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://football.example/team/message", params,
 				new RequestCallBack<String>() {
 
 					@Override
@@ -163,7 +163,7 @@ public class Information extends BaseActivity implements
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("message_id", message_id);
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://football.example/game/msgdetail", params,
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://football.example/game/msgdetail", params,
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {

@@ -89,7 +89,7 @@ public class Login extends BaseActivity {
 			String password = et_login_pwd.getText().toString().trim();
 			if (validate(phoneNum, password)) {
 				if (type.equals("1")) {
-					loginTeam(phoneNum, password, "http://football.example/team/login",true);
+					loginTeam(phoneNum, password, "https://football.example/team/login",true);
 				}
 			}
 			break;
@@ -218,7 +218,7 @@ public class Login extends BaseActivity {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("team_token", token);
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://football.example/team/loginmedal", params,
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://football.example/team/loginmedal", params,
 				new RequestCallBack<String>() {
 
 					@Override

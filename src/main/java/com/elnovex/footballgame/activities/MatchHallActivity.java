@@ -59,8 +59,8 @@ public class MatchHallActivity extends BaseActivity implements RadioGroup.OnChec
 	@Override
 	protected void setUpView() {
 		fragments = new ArrayList<Fragment>();
-		fragments.add(MatchFragment.getInstance(token, "http://football.example/game/listall","" ,1));
-		fragments.add(MatchFragment.getInstance( "","http://football.example/game/list" , team_id,2));
+		fragments.add(MatchFragment.getInstance(token, "https://football.example/game/listall","" ,1));
+		fragments.add(MatchFragment.getInstance( "","https://football.example/game/list" , team_id,2));
 		fragments.add(new AttTeamFragment());
 		adapter = new BasePageAdapter(MatchHallActivity.this, tabs, fragments);
 		rankPager.setAdapter(adapter);

@@ -74,7 +74,7 @@ public class MatchInfoActivity extends BaseActivity implements PullToRefreshBase
 		params.addBodyParameter("team_token", token);
 		params.addBodyParameter("pageno", String.valueOf(pageno));
 		HttpUtils utils = new HttpUtils();
-		utils.send(HttpRequest.HttpMethod.POST, "http://football.example/team/matchlist", params, new RequestCallBack<String>() {
+		utils.send(HttpRequest.HttpMethod.POST, "https://football.example/team/matchlist", params, new RequestCallBack<String>() {
 
 			@Override
 			public void onFailure(HttpException e, String msg) {

@@ -108,12 +108,12 @@ public class Rank extends BaseActivity implements
 		fragments = new ArrayList<Fragment>();
 		// The list order must match tabTitle, because the pager position is used to index both.
 		// The type codes sent are not in list order: tab 3 sends "5" and tab 4 sends "4".
-		fragments.add(BattleFragment.getInstance("http://api.example/teamrank/ranklist", "1", token));
-		fragments.add(HuizhangFragment.getInstance("http://api.example/teamrank/ranklist", "2", token));
-		fragments.add(HuoyueFragment.getInstance("http://api.example/teamrank/ranklist", "3", token));
-		fragments.add(HuoyueFragment.getInstance("http://api.example/teamrank/ranklist", "5", token));
-		fragments.add(HuoyueFragment.getInstance("http://api.example/teamrank/ranklist", "4", token));
-		fragments.add(HuoyueFragment.getInstance("http://api.example/teamrank/ranklist", "6", token));
+		fragments.add(BattleFragment.getInstance("https://api.example/teamrank/ranklist", "1", token));
+		fragments.add(HuizhangFragment.getInstance("https://api.example/teamrank/ranklist", "2", token));
+		fragments.add(HuoyueFragment.getInstance("https://api.example/teamrank/ranklist", "3", token));
+		fragments.add(HuoyueFragment.getInstance("https://api.example/teamrank/ranklist", "5", token));
+		fragments.add(HuoyueFragment.getInstance("https://api.example/teamrank/ranklist", "4", token));
+		fragments.add(HuoyueFragment.getInstance("https://api.example/teamrank/ranklist", "6", token));
 		// 屏幕宽度
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -466,7 +466,7 @@ public class Rank extends BaseActivity implements
 	 */
 	private void getLocation() {
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.example/player/area", new RequestCallBack<String>() {
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.example/player/area", new RequestCallBack<String>() {
 
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {

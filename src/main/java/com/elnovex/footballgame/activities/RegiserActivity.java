@@ -102,7 +102,7 @@ public class RegiserActivity extends BaseActivity implements AdapterView.OnItemS
 				//就是向后台发一次请求，请求发送验证码
 				startCount();
 				if(type.equals("1")){
-					getCodeFromService(phone_number, "http://football.example/team/send");
+					getCodeFromService(phone_number, "https://football.example/team/send");
 				}
 			}else {
 				et_rgs_phoneNum.requestFocus();
@@ -118,7 +118,7 @@ public class RegiserActivity extends BaseActivity implements AdapterView.OnItemS
 			if(validate(phoneNo,code,password,nickname)){
 				if(type.equals("1")){//注册
 					int count = spinner_fanwei.getSelectedItemPosition();
-					getDateFromService(phoneNo, code, password,nickname, locations.get(location), count+1, "http://football.example/team/register");
+					getDateFromService(phoneNo, code, password,nickname, locations.get(location), count+1, "https://football.example/team/register");
 				}
 			}
 			break;
@@ -135,7 +135,7 @@ public class RegiserActivity extends BaseActivity implements AdapterView.OnItemS
 		if(Network.isNetworkConnected(this)){
 			
 			HttpUtils httpUtils = new HttpUtils();
-			httpUtils.send(HttpRequest.HttpMethod.POST, "http://football.example/player/area", new RequestCallBack<String>() {
+			httpUtils.send(HttpRequest.HttpMethod.POST, "https://football.example/player/area", new RequestCallBack<String>() {
 			
 				@Override
 				public void onFailure(HttpException arg0, String arg1) {

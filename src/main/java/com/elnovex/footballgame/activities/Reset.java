@@ -70,7 +70,7 @@ public class Reset extends BaseActivity {
 			String password = et_reset_password.getText().toString().trim();
 			if(validate(password,password_sure) && password_sure.equals(password)){
 				if(type.equals("1")){
-					getData(phoneNum, code, password, "http://football.example/team/repassword");
+					getData(phoneNum, code, password, "https://football.example/team/repassword");
 				}
 			}
 			break;

@@ -121,14 +121,14 @@ public class SelectInfoActivity extends BaseActivity {
         // The host's own match hides the accept button; the other two flows show it.
         if (flag.equals("match_host")) {
             btn_info_yingzhan.setVisibility(View.GONE);
-            acceptList("http://api.example/game/mxiang", "game_id", game_id);
+            acceptList("https://api.example/game/mxiang", "game_id", game_id);
         } else if (flag.equals("message")) {
             btn_info_yingzhan.setVisibility(View.VISIBLE);
             // Messages are looked up by message_id; both match flows use game_id.
-            acceptList("http://api.example/game/msgdetail", "message_id", message_id);
+            acceptList("https://api.example/game/msgdetail", "message_id", message_id);
         } else if (flag.equals("match_guest")) {
             btn_info_yingzhan.setVisibility(View.VISIBLE);
-            acceptList("http://api.example/game/mxiang", "game_id", game_id);
+            acceptList("https://api.example/game/mxiang", "game_id", game_id);
         }
     }
 
@@ -146,9 +146,9 @@ public class SelectInfoActivity extends BaseActivity {
                 // The request follows the current state: accept when 0, cancel when 1. The image
                 // passed belongs to the next action and is applied only after success.
                 if (isaccept == 0) {
-                    acceptData("http://api.example/game/accept", "应战", R.drawable.btn_cancel_change);
+                    acceptData("https://api.example/game/accept", "应战", R.drawable.btn_cancel_change);
                 } else if (isaccept == 1) {
-                    acceptData("http://api.example/game/cancel", "取消应战", R.drawable.btn_yingzhan_change);
+                    acceptData("https://api.example/game/cancel", "取消应战", R.drawable.btn_yingzhan_change);
                 }
 
                 break;

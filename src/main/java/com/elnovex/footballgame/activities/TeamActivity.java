@@ -323,7 +323,7 @@ public class TeamActivity extends BaseActivity implements PullToRefreshBase.OnRe
 		params.addBodyParameter("team_id", team_id);
 		params.addBodyParameter("new", "1");
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.example/team/home", params, new RequestCallBack<String>() {
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.example/team/home", params, new RequestCallBack<String>() {
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
 				MyToast.closeDialog();

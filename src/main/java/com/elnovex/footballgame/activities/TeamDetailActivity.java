@@ -143,7 +143,7 @@ public class TeamDetailActivity extends BaseActivity implements
         params.addBodyParameter("grade", grade);
         params.addBodyParameter("pageno", String.valueOf(pageno));
         HttpUtils httpUtils = new HttpUtils();
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.example/game/list", params,
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.example/game/list", params,
                 new RequestCallBack<String>() {
 
                     @Override

@@ -151,7 +151,7 @@ public class TeamHistory extends BaseActivity implements  AdapterView.OnItemClic
 		params.addBodyParameter("pageno", pageno+"");
 		HttpUtils httpUtils = new HttpUtils();
 		httpUtils.send(HttpRequest.HttpMethod.POST,
-				"http://app-server.example/history/list", params,
+				"https://app-server.example/history/list", params,
 				new RequestCallBack<String>() {
 
 					@Override
@@ -424,7 +424,7 @@ public class TeamHistory extends BaseActivity implements  AdapterView.OnItemClic
 		params.addBodyParameter("opponent_goals", matchid);
 	
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://app-server.example/history/create", params,
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://app-server.example/history/create", params,
 				new RequestCallBack<String>() {
 
 					@Override
@@ -465,7 +465,7 @@ public class TeamHistory extends BaseActivity implements  AdapterView.OnItemClic
 		params.addBodyParameter("opponent_goals", matchid);
 	
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://app-server.example/history/update", params, 
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://app-server.example/history/update", params, 
 				new RequestCallBack<String>() {
 
 					@Override
@@ -501,7 +501,7 @@ public class TeamHistory extends BaseActivity implements  AdapterView.OnItemClic
 		params.addBodyParameter("match_id", match_id);
 	
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://app-server.example/history/delete", params, 
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://app-server.example/history/delete", params, 
 				new RequestCallBack<String>() {
 
 					@Override

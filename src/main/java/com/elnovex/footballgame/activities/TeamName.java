@@ -208,7 +208,7 @@ public class TeamName extends BaseActivity {
 		params.addBodyParameter("team_id", team_id);
 		HttpUtils httpUtils = new HttpUtils();
 		// Failures are ignored, so the screen keeps whatever was last shown.
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://football.example/team/home",
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://football.example/team/home",
 				params, new RequestCallBack<String>() {
 
 					@Override

@@ -72,7 +72,7 @@ public class ZixunActivity extends BaseActivity implements AdapterView.OnItemCli
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("pageno", String.valueOf(pageNo));
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.example/news/list", params, new RequestCallBack<String>() {
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.example/news/list", params, new RequestCallBack<String>() {
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
 				MyToast.closeDialog();

@@ -105,7 +105,7 @@ public class ChooseAdapter extends BaseAdapter {
 		params.addBodyParameter("game_id", game_id);
 		params.addBodyParameter("accept_id", accept_id);
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.example/game/choose", params, new RequestCallBack<String>() {
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.example/game/choose", params, new RequestCallBack<String>() {
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
 			}

@@ -233,7 +233,7 @@ public class HuizhangAdapter extends MeBaseAdapter<InfoBean> {
 		params.addBodyParameter("team_id", team_id);
 		final HttpUtils httpUtils = new HttpUtils();
 		httpUtils.send(HttpRequest.HttpMethod.POST,
-				"http://api.example/team/follow",
+				"https://api.example/team/follow",
 				params, new RequestCallBack<String>() {
 					// The item's follow flag was already flipped by the click and is not restored
 					// on failure.

@@ -194,7 +194,7 @@ public class HuoyueAdapter extends MeBaseAdapter<InfoBean> {
 				PreferenceUtil.loadString(MyApplication.TEAMTOKEN, ""));
 		params.addBodyParameter("team_id", team_id);
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://football.example/team/follow",
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://football.example/team/follow",
 				params, new RequestCallBack<String>() {
 
 					@Override

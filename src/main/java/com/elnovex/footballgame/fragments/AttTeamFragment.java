@@ -99,7 +99,7 @@ public class AttTeamFragment extends Fragment implements
 		params.addBodyParameter("team_id", PreferenceUtil.loadString(MyApplication.Team_id,""));
 		params.addBodyParameter("pageno", String.valueOf(pageno));
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://football.example/team/followlist",
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://football.example/team/followlist",
 				params, new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException error, String msg) {

@@ -99,7 +99,7 @@ public class ChengjiuFragment extends Fragment implements AdapterView.OnItemClic
         params.addBodyParameter("type",type);
 
         HttpUtils httpUtils = new HttpUtils();
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.example/teammedal/list",params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.example/teammedal/list",params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 MyToast.closeDialog();
@@ -143,7 +143,7 @@ public class ChengjiuFragment extends Fragment implements AdapterView.OnItemClic
         params.addBodyParameter("team_token", PreferenceUtil.loadString(MyApplication.TEAMTOKEN,""));
         params.addBodyParameter("type",type);
         HttpUtils httpUtils = new HttpUtils();
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.example/teammedal/list",params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.example/teammedal/list",params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 MyToast.closeDialog();
@@ -180,7 +180,7 @@ public class ChengjiuFragment extends Fragment implements AdapterView.OnItemClic
         params.addBodyParameter("team_token", PreferenceUtil.loadString(MyApplication.TEAMTOKEN,""));
         params.addBodyParameter("type",type);
         HttpUtils httpUtils = new HttpUtils();
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.example/teammedal/list",params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.example/teammedal/list",params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 MyToast.closeDialog();
