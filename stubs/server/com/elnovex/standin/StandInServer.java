@@ -154,6 +154,7 @@ public class StandInServer {
 						daemon("stand-in tunnel", () -> {
 							try {
 								server.getInputStream().transferTo(a.getOutputStream());
+								a.shutdownOutput();
 							} catch (IOException e) {
 								// either side closed
 							}
