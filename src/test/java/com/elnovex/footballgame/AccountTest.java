@@ -139,6 +139,22 @@ public class AccountTest extends AppTest {
 	}
 
 	@Test
+	public void registerWithoutTheAreaListAsksForAnArea() {
+		breakPath("/player/area", null);
+		try {
+			RegiserActivity reg = open(new Intent(MyApplication.mContext, RegiserActivity.class).putExtra("intent", "1"));
+			type(reg, R.id.et_register_phoneNum, "13800000000");
+			type(reg, R.id.et_register_yanzhengma, "123456");
+			type(reg, R.id.et_register_password, "abc123");
+			type(reg, R.id.et_register_nichen, "新队");
+			reg.findViewById(R.id.btn_rgs).performClick();
+			assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());
+		} finally {
+			mendPath("/player/area");
+		}
+	}
+
+	@Test
 	public void loginKeepsTheTeamThenPostsLoginmedalAndTag() {
 		JSONObject team = newTeam("雄鹰队");
 		Login login = login(team.getString("phone_number"), "123456");

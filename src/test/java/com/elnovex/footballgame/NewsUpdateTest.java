@@ -3,9 +3,11 @@ package com.elnovex.footballgame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Service;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** [News and update]: news pages and a detail's like; the update offer; the download up to the installer. */
@@ -124,6 +127,7 @@ public class NewsUpdateTest extends AppTest {
 		PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
 		Signature[] ours = { new Signature("0a0b0c0d") };
 		shadowOf(pm).getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).signatures = ours;
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a device with its storage mounted
 		File apk = new File(Environment.getExternalStorageDirectory(), "apk/download/football1.1.apk");
 		PackageInfo archive = new PackageInfo();
 		archive.packageName = packageName;
@@ -142,6 +146,13 @@ public class NewsUpdateTest extends AppTest {
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals(APK, install.getType());
 		assertEquals(Uri.fromFile(apk), install.getData());
+	}
+
+	@Test
+	public void aRestartWithNoIntentStopsTheService() {
+		DownAPKService service = Robolectric.setupService(DownAPKService.class);
+		assertEquals(Service.START_NOT_STICKY, service.onStartCommand(null, 0, 2));
+		assertTrue(shadowOf(service).isStoppedBySelf());
 	}
 
 	@Test

@@ -91,6 +91,7 @@ public class AdviceActivity extends BaseActivity {
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							MyToast.showToast(AdviceActivity.this, "发送失败");
 						}
 					}
 

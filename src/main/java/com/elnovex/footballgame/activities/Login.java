@@ -197,6 +197,7 @@ public class Login extends BaseActivity {
 							closeProgressDialog();
 						} catch (JSONException e) {
 							e.printStackTrace();
+							closeProgressDialog();
 						}
 					}
 				});

@@ -116,7 +116,9 @@ public class RegiserActivity extends BaseActivity implements AdapterView.OnItemS
 			String nickname = et_rgs_nichen.getText().toString().trim();
 			int location = spinner_location.getSelectedItemPosition();//获取位置
 			if(validate(phoneNo,code,password,nickname)){
-				if(type.equals("1")){//注册
+				if(location < 0){//地区列表未加载
+					Toast.makeText(RegiserActivity.this, "请选择地区", Toast.LENGTH_SHORT).show();
+				}else if(type.equals("1")){//注册
 					int count = spinner_fanwei.getSelectedItemPosition();
 					getDateFromService(phoneNo, code, password,nickname, locations.get(location), count+1, "https://football.example/team/register");
 				}
@@ -139,7 +141,7 @@ public class RegiserActivity extends BaseActivity implements AdapterView.OnItemS
 			
 				@Override
 				public void onFailure(HttpException arg0, String arg1) {
-					
+					Toast.makeText(RegiserActivity.this, arg1, Toast.LENGTH_SHORT).show();
 				}
 
 				@Override
@@ -220,6 +222,7 @@ public class RegiserActivity extends BaseActivity implements AdapterView.OnItemS
 					closeProgressDialog();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					closeProgressDialog();
 				}
 			}
 		});
@@ -321,6 +324,9 @@ public class RegiserActivity extends BaseActivity implements AdapterView.OnItemS
 	
 	@Override
 	public void onItemSelected(AdapterView<?> parent,View view, int position, long id) {
+		if (view == null) {//更换适配器时没有选中的视图
+			return;
+		}
 		switch (view.getId()) {
 		default:
 			TextView tv=(TextView)view;

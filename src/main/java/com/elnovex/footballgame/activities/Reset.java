@@ -117,6 +117,9 @@ public class Reset extends BaseActivity {
 		}else if (StringUtil.isEmpty(password_new)) {
 			et_repeat_password.setError(getString(R.string.login_enterpwd));
 			et_repeat_password.requestFocus();
+		}else if (!password.equals(password_new)) {
+			et_repeat_password.setError("两次输入的密码不一致");
+			et_repeat_password.requestFocus();
 		}else {
 			flag = true;
 		}

@@ -1,7 +1,9 @@
 package com.elnovex.footballgame.bean;
 
+import java.io.Serializable;
+
 /**
  * Has no fields, so a tag_list entry holds no data of its own.
  */
-public class UserLabel {
+public class UserLabel implements Serializable {
 }

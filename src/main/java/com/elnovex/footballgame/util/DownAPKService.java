@@ -62,6 +62,12 @@ public class DownAPKService extends Service
 	public int onStartCommand(Intent intent, int flags, int startId)
 	{
 		System.out.println("onStartCommand");
+		if (intent == null)
+		{
+			// 进程被杀后重启的服务没有下载请求
+			stopSelf();
+			return START_NOT_STICKY;
+		}
 		APK_url = intent.getStringExtra("apk_url");
 		String verson = intent.getStringExtra("version");
 		// A version of "1.2" gives football1.2.apk; a missing extra gives footballnull.apk.
@@ -103,10 +109,10 @@ public class DownAPKService extends Service
 	{
 		if (isHasSdcard())
 		{
-			APK_dir = getApplicationContext().getFilesDir().getAbsolutePath() + "/apk/download/";
+			APK_dir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/apk/download/";
 		} else
 		{
-			APK_dir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/apk/download/";
+			APK_dir = getApplicationContext().getFilesDir().getAbsolutePath() + "/apk/download/";
 		}
 		File destDir = new File(APK_dir);
 		if (!destDir.exists())
@@ -153,7 +159,7 @@ public class DownAPKService extends Service
 
 	private boolean isHasSdcard()
 	{
-		return Environment.getExternalStorageDirectory().getAbsolutePath().equals("mounted");
+		return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
 	}
 
 	private void DownFile(String file_url, String target_name)
@@ -231,6 +237,7 @@ public class DownAPKService extends Service
 				System.out.println("文件下载失败");
 				mNotificationManager.cancel(NotificationID);
 				Toast.makeText(getApplicationContext(), "下载失败，请检查网络！", Toast.LENGTH_SHORT).show();
+				stopSelf();
 
 			}
 
