@@ -52,6 +52,7 @@ public class EditTeamTest extends AppTest {
 	 */
 	public static class Media extends ContentProvider {
 		static String picked;
+		static String column = "_data";
 
 		public boolean onCreate() {
 			return true;
@@ -64,7 +65,7 @@ public class EditTeamTest extends AppTest {
 		}
 
 		public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-			MatrixCursor cursor = new MatrixCursor(new String[] { "_data" });
+			MatrixCursor cursor = new MatrixCursor(new String[] { column });
 			cursor.addRow(new Object[] { picked });
 			return cursor;
 		}
@@ -182,6 +183,24 @@ public class EditTeamTest extends AppTest {
 		assertFalse(stored().getJSONObject("photos").containsKey("3"));
 		assertEquals(R.drawable.add_photo,
 				shadowOf(((ImageView) edit.findViewById(R.id.iv_up_3)).getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
+	public void albumPickWithoutAFilePathIsRefused() {
+		openEdit();
+		try {
+			for (String column : new String[] { "_data", "_display_name" }) {
+				Media.picked = null;
+				Media.column = column;
+				choose(R.id.iv_up_3, 0);
+				shadowOf(edit).receiveResult(started(18), Activity.RESULT_OK,
+						new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7")));
+				assertEquals("无法读取该图片", ShadowToast.getTextOfLatestToast());
+				ShadowToast.reset();
+			}
+		} finally {
+			Media.column = "_data";
+		}
 	}
 
 	@Test

@@ -445,8 +445,13 @@ public class EditInfoTeam extends BaseActivity{
 				if(data!=null){
 					Uri uri = data.getData();
 					Cursor cursor = this.getContentResolver().query(uri, null, null, null, null); 
-					cursor.moveToFirst();
-					String filePath = cursor.getString(cursor.getColumnIndex("_data"));
+					int column = cursor.moveToFirst() ? cursor.getColumnIndex("_data") : -1;
+					String filePath = column != -1 ? cursor.getString(column) : null;
+					cursor.close();
+					if(filePath == null){
+						MyToast.showToast(mContext, "无法读取该图片");
+						break;
+					}
 					File f =new File(filePath);
 					try {
 						BitmapFactory.Options option=new BitmapFactory.Options();
