@@ -204,6 +204,15 @@ public class EditTeamTest extends AppTest {
 	}
 
 	@Test
+	public void saveWithoutAFoundingDateAsksForOne() {
+		EditInfoTeam noData = Robolectric.buildActivity(EditInfoTeam.class,
+				new Intent(MyApplication.mContext, EditInfoTeam.class).putExtra("intent", "teamname")).setup().get();
+		noData.getWindow().getDecorView().findViewById(R.id.tv_head_right_finish).performClick();
+		assertEquals("请选择成立日期", ShadowToast.getTextOfLatestToast());
+		assertFalse(noData.isFinishing());
+	}
+
+	@Test
 	public void nameComesBackFromEditPage() {
 		openEdit();
 		edit.findViewById(R.id.tv_edit_team_nickname).performClick();

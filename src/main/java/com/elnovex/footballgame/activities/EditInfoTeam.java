@@ -216,6 +216,10 @@ public class EditInfoTeam extends BaseActivity{
 			String teamname=tv_team_name.getText().toString().trim();
 			String chenglitime=et_team_chengli.getText().toString().trim();
 			String active_area=tv_team_area.getText().toString().trim();
+			if(chenglitime.length() < 10){
+				MyToast.showToast(mContext, "请选择成立日期");
+				break;
+			}
 			String time=chenglitime.substring(0, 4)+chenglitime.substring(5, 7)+chenglitime.subSequence(8, 10);
 			saveInfomation(token, teamname, time, team_location, count, active_area);
 			break;
