@@ -41,8 +41,8 @@ import com.elnovex.footballgame.util.TakePhotoUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -495,9 +495,11 @@ public class EditInfoTeam extends BaseActivity{
 					if(photo !=null){
 						if(flag==5){                  //头像的
 							try {
-								 photo.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(headfile));
+								 FileOutputStream out = new FileOutputStream(headfile);
+								 photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+								 out.close();
 								 UpData1(headfile,photo);
-							} catch (FileNotFoundException e) {
+							} catch (IOException e) {
 								e.printStackTrace();
 							}
 						}
