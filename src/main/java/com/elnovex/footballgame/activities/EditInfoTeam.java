@@ -41,8 +41,8 @@ import com.elnovex.footballgame.util.TakePhotoUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -216,6 +216,10 @@ public class EditInfoTeam extends BaseActivity{
 			String teamname=tv_team_name.getText().toString().trim();
 			String chenglitime=et_team_chengli.getText().toString().trim();
 			String active_area=tv_team_area.getText().toString().trim();
+			if(chenglitime.length() < 10){
+				MyToast.showToast(mContext, "请选择成立日期");
+				break;
+			}
 			String time=chenglitime.substring(0, 4)+chenglitime.substring(5, 7)+chenglitime.subSequence(8, 10);
 			saveInfomation(token, teamname, time, team_location, count, active_area);
 			break;
@@ -445,8 +449,13 @@ public class EditInfoTeam extends BaseActivity{
 				if(data!=null){
 					Uri uri = data.getData();
 					Cursor cursor = this.getContentResolver().query(uri, null, null, null, null); 
-					cursor.moveToFirst();
-					String filePath = cursor.getString(cursor.getColumnIndex("_data"));
+					int column = cursor.moveToFirst() ? cursor.getColumnIndex("_data") : -1;
+					String filePath = column != -1 ? cursor.getString(column) : null;
+					cursor.close();
+					if(filePath == null){
+						MyToast.showToast(mContext, "无法读取该图片");
+						break;
+					}
 					File f =new File(filePath);
 					try {
 						BitmapFactory.Options option=new BitmapFactory.Options();
@@ -486,9 +495,11 @@ public class EditInfoTeam extends BaseActivity{
 					if(photo !=null){
 						if(flag==5){                  //头像的
 							try {
-								 photo.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(headfile));
+								 FileOutputStream out = new FileOutputStream(headfile);
+								 photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+								 out.close();
 								 UpData1(headfile,photo);
-							} catch (FileNotFoundException e) {
+							} catch (IOException e) {
 								e.printStackTrace();
 							}
 						}
