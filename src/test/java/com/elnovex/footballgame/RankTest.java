@@ -1,6 +1,7 @@
 package com.elnovex.footballgame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,9 +28,11 @@ import com.elnovex.footballgame.adapter.MeBaseAdapter;
 import com.elnovex.footballgame.base.MyApplication;
 import com.elnovex.footballgame.bean.InfoBean;
 import com.elnovex.footballgame.fragments.BattleFragment;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Test;
@@ -42,9 +45,13 @@ import org.robolectric.shadows.ShadowToast;
 public class RankTest extends AppTest {
 	private Rank rank;
 
-	private void open(String token) {
+	private void start(String token) {
 		rank = Robolectric.buildActivity(Rank.class,
 				new Intent(MyApplication.mContext, Rank.class).putExtra("token", token)).setup().get();
+	}
+
+	private void open(String token) {
+		start(token);
 		waitFor(() -> list(0) != null);
 	}
 
@@ -82,6 +89,20 @@ public class RankTest extends AppTest {
 			ids.add(list(tab).getItem(i).getTeam_id());
 		}
 		return ids;
+	}
+
+	/** A finger's pull on that tab's list, down or up, as the list hands on its release: it spins, then tells the tab. */
+	@SuppressWarnings("unchecked")
+	private PullToRefreshListView pull(int tab, boolean up) {
+		PullToRefreshListView p = (PullToRefreshListView) fragment(tab).getView().findViewById(R.id.listview);
+		PullToRefreshBase.OnRefreshListener2<ListView> l = (PullToRefreshBase.OnRefreshListener2<ListView>) fragment(tab);
+		p.setRefreshing(false);
+		if (up) {
+			l.onPullUpToRefresh(p);
+		} else {
+			l.onPullDownToRefresh(p);
+		}
+		return p;
 	}
 
 	private void tab(int i) {
@@ -242,5 +263,92 @@ public class RankTest extends AppTest {
 		before = list(3);
 		grade(18);
 		assertEquals(List.of(g18.getString("team_id")), reloaded(3, before));
+	}
+
+	@Test
+	public void aFilterStartsAtPageOneAndAFailedPullStopsSpinningAndKeepsItsPage() {
+		List<String> paged = new ArrayList<>();
+		for (int i = 0; i < 11; i++) {
+			paged.add(newTeam("翻页" + i).getString("team_id"));
+		}
+		open("");
+		try {
+			for (int t = 0; t < 3; t++) {
+				int tab = t;
+				tab(tab);
+				pull(tab, true);
+				waitFor(() -> list(tab).getCount() > 10);
+				Object before = list(tab);
+				search("翻页");
+				List<String> ids = reloaded(tab, before);
+				assertEquals(10, ids.size());
+				assertTrue(paged.containsAll(ids));
+				breakPath("/teamrank/ranklist", null);
+				PullToRefreshListView p = pull(tab, false);
+				waitFor(() -> !p.isRefreshing());
+				pull(tab, true);
+				waitFor(() -> !p.isRefreshing());
+				breakPath("/teamrank/ranklist", "系统繁忙");
+				pull(tab, true);
+				waitFor(() -> !p.isRefreshing());
+				mendPath("/teamrank/ranklist");
+				pull(tab, true);
+				waitFor(() -> list(tab).getCount() == 11);
+				assertEquals(new HashSet<>(paged), new HashSet<>(reloaded(tab, null)));
+			}
+		} finally {
+			mendPath("/teamrank/ranklist");
+		}
+	}
+
+	@Test
+	public void aPullBeforeAnyListStopsSpinningAndAsksForNoLaterPage() {
+		try {
+			// the tabs' first answers are errors: each tab has an answer but no list
+			breakPath("/teamrank/ranklist", "系统繁忙");
+			start("");
+			waitFor(() -> ShadowToast.shownToastCount() >= 4);
+			mendPath("/teamrank/ranklist");
+			for (int t = 0; t < 3; t++) {
+				int tab = t;
+				assertFalse(pull(tab, true).isRefreshing());
+				pull(tab, false);
+				waitFor(() -> list(tab) != null);
+			}
+			// the connection drops: no tab has an answer
+			breakPath("/teamrank/ranklist", null);
+			start("");
+			for (int t = 0; t < 3; t++) {
+				assertFalse(pull(t, false).isRefreshing());
+				assertFalse(pull(t, true).isRefreshing());
+			}
+		} finally {
+			mendPath("/teamrank/ranklist");
+		}
+	}
+
+	/** Tab by tab to that one, as a finger swipes, so that the tabs beyond the pager's reach lose their views. */
+	private void walkTo(int to) {
+		for (int at = ((ViewPager) rank.findViewById(R.id.rank_pager)).getCurrentItem(); at != to;) {
+			tab(at += at < to ? 1 : -1);
+		}
+	}
+
+	@Test
+	public void aTabBuiltAgainShowsItsFirstPage() {
+		for (int i = 0; i < 11; i++) {
+			newTeam("重建" + i);
+		}
+		open("");
+		for (int tab : new int[] { 0, 1, 5 }) {
+			walkTo(tab);
+			View page = fragment(tab).getView();
+			pull(tab, true);
+			waitFor(() -> list(tab).getCount() > 10);
+			walkTo(tab < 4 ? tab + 4 : tab - 4);
+			walkTo(tab);
+			assertTrue(page != fragment(tab).getView());
+			assertEquals(10, list(tab).getCount());
+		}
 	}
 }

@@ -137,6 +137,7 @@ public class BattleFragment extends Fragment implements  PullToRefreshBase.OnRef
         listView.setOnRefreshListener(this);
         listView.setOnItemClickListener(this);
 
+        pageno = 1;
         getData(pageno,location,grade,keyword);
         return view;
     }
@@ -161,6 +162,10 @@ public class BattleFragment extends Fragment implements  PullToRefreshBase.OnRef
             @Override
             public void onFailure(HttpException beError, String msg) {
                 MyToast.closeDialog();
+                listView.onRefreshComplete();
+                if (pageno > 1) {
+                    BattleFragment.this.pageno = pageno - 1;
+                }
             }
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -191,6 +196,10 @@ public class BattleFragment extends Fragment implements  PullToRefreshBase.OnRef
                     listView.onRefreshComplete();
                 } else {
                     MyToast.showToast(getActivity(), msg);
+                    listView.onRefreshComplete();
+                    if (pageno > 1) {
+                        BattleFragment.this.pageno = pageno - 1;
+                    }
                 }
                 MyToast.closeDialog();
             }
@@ -204,17 +213,22 @@ public class BattleFragment extends Fragment implements  PullToRefreshBase.OnRef
         pageno = 1;
         if (rankBean != null) {
             getData(pageno,location,grade,keyword);
+        } else {
+            listView.onRefreshComplete();
         }
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // Each pull-up moves to the next page. The request goes out only once a first response
-        // exists.
+        // Each pull-up moves to the next page. The request goes out only once a first page has
+        // arrived.
         pageno++;
 
-        if (rankBean != null) {
+        if (info != null) {
             getData(pageno,location,grade,keyword);
+        } else {
+            pageno--;
+            listView.onRefreshComplete();
         }
 
     }

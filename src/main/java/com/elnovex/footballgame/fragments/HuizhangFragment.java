@@ -107,6 +107,7 @@ public class HuizhangFragment extends Fragment implements PullToRefreshBase.OnRe
         tv_rank_nodata = (TextView) view.findViewById(R.id.tv_rank_nodata);
         layout_rank_nodata = (LinearLayout) view.findViewById(R.id.layout_rank_nodata);
 
+        pageno=1;
         getData(pageno,location,grade,keyword);
         flag="first";
 
@@ -128,6 +129,10 @@ public class HuizhangFragment extends Fragment implements PullToRefreshBase.OnRe
             @Override
             public void onFailure(HttpException e, String s) {
                 MyToast.closeDialog();
+                listView.onRefreshComplete();
+                if(pageno>1){
+                    HuizhangFragment.this.pageno=pageno-1;
+                }
             }
 
             @Override
@@ -159,6 +164,10 @@ public class HuizhangFragment extends Fragment implements PullToRefreshBase.OnRe
 
                 } else {
                     MyToast.showToast(getActivity(), msg);
+                    listView.onRefreshComplete();
+                    if(pageno>1){
+                        HuizhangFragment.this.pageno=pageno-1;
+                    }
                 }
                 MyToast.closeDialog();
             }
@@ -171,14 +180,19 @@ public class HuizhangFragment extends Fragment implements PullToRefreshBase.OnRe
         pageno=1;
         if(rankBean!=null) {
             getData(pageno, location,grade,keyword);
+        }else {
+            listView.onRefreshComplete();
         }
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         pageno+=1;
-        if(rankBean!=null){
+        if(info!=null){
             getData(pageno,location,grade,keyword);
+        }else {
+            pageno-=1;
+            listView.onRefreshComplete();
         }
     }
 

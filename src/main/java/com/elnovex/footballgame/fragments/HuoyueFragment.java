@@ -108,6 +108,7 @@ public class HuoyueFragment extends Fragment implements PullToRefreshBase.OnRefr
         listView.setOnItemClickListener(this);
         listView.setMode(PullToRefreshBase.Mode.BOTH);
 
+        pageno=1;
         getData(pageno,location,grade,keyword);
         flag="first";
         return view;
@@ -127,6 +128,10 @@ public class HuoyueFragment extends Fragment implements PullToRefreshBase.OnRefr
             @Override
             public void onFailure(HttpException e, String s) {
                 MyToast.closeDialog();
+                listView.onRefreshComplete();
+                if(pageno>1){
+                    HuoyueFragment.this.pageno=pageno-1;
+                }
             }
 
             @Override
@@ -157,6 +162,10 @@ public class HuoyueFragment extends Fragment implements PullToRefreshBase.OnRefr
 
                 } else {
                     MyToast.showToast(getActivity(), msg);
+                    listView.onRefreshComplete();
+                    if(pageno>1){
+                        HuoyueFragment.this.pageno=pageno-1;
+                    }
                 }
                 MyToast.closeDialog();
             }
@@ -169,14 +178,19 @@ public class HuoyueFragment extends Fragment implements PullToRefreshBase.OnRefr
         pageno=1;
         if(rankBean!=null) {
             getData(pageno, location,grade,keyword);
+        }else {
+            listView.onRefreshComplete();
         }
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         pageno+=1;
-        if(rankBean!=null){
+        if(info!=null){
             getData(pageno,location,grade,keyword);
+        }else {
+            pageno-=1;
+            listView.onRefreshComplete();
         }
     }
 
