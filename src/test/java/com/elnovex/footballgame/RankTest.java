@@ -2,6 +2,7 @@ package com.elnovex.footballgame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -349,6 +350,23 @@ public class RankTest extends AppTest {
 			walkTo(tab);
 			assertTrue(page != fragment(tab).getView());
 			assertEquals(10, list(tab).getCount());
+		}
+	}
+
+	@Test
+	public void theHeaderButtonClosesThePopupAndTheCityEntryWaitsForTheCities() {
+		breakPath("/player/area", null);
+		try {
+			open("");
+			popup();
+			PopupWindow p = shadowOf(rank.getApplication()).getLatestPopupWindow();
+			rank.getWindow().getDecorView().findViewById(R.id.tv_head_right_cehua).performClick();
+			assertFalse(p.isShowing());
+			assertEquals(1.0f, rank.getWindow().getAttributes().alpha, 0f);
+			popup().findViewById(R.id.layout_city).performClick();
+			assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		} finally {
+			mendPath("/player/area");
 		}
 	}
 }

@@ -166,6 +166,9 @@ public class Rank extends BaseActivity implements
 			WindowManager manager = getWindowManager();
 			Display di = manager.getDefaultDisplay();
 			getPopupWindow(di.getWidth()/2,di.getHeight());
+			if (popupWindow == null) {
+				break;
+			}
 			// The popup is half the screen wide, so this offset is a quarter of the screen width.
 			// For example, on a 1080 px screen it is 540 - 270 = 270.
 			int j = di.getWidth()/2-popupWindow.getWidth()/2;
@@ -188,11 +191,12 @@ public class Rank extends BaseActivity implements
 		RelativeLayout layout_query = (RelativeLayout) popupWindowView.findViewById(R.id.layout_query);
 		final RelativeLayout layout_grade = (RelativeLayout) popupWindowView.findViewById(R.id.layout_grade);
 		final ImageButton btn_right = (ImageButton) popupWindowView.findViewById(R.id.btn_rank_choose_grade);
+		count = 0;
 		layout_grade.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				// An even count opens the grade list and an odd count closes it. count is a field,
-				// so its parity carries over to the next popup.
+				// An even count opens the grade list and an odd count closes it. Each popup starts
+				// with the list hidden and count at 0.
 				if(count%2 ==0){
 					layout_grade.setBackgroundResource(R.drawable.rank_cebianlan);
 					btn_right.setImageResource(R.drawable.btn_down);
@@ -400,6 +404,9 @@ public class Rank extends BaseActivity implements
 	 * 城市选择对话框
 	 */
 	private void createDialog() {
+		if (areas == null) {
+			return;
+		}
 		final String [] ters = new String[areas.size()];
 		final String[] ids = new String[locations.size()];
 		 // The saved index refers to a position in the current areas list, so it depends on the
