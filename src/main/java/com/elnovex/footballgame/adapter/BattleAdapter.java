@@ -90,11 +90,11 @@ public class BattleAdapter extends MeBaseAdapter<InfoBean>{
 					if(list.get(position).getFollow()==0){
 						((ImageView) v).setImageResource(R.drawable.attention02);
 						list.get(position).setFollow(1);
-						getAttentionData(list.get(position).getTeam_id(), "关注");
+						getAttentionData(list.get(position).getTeam_id(), "关注", list.get(position));
 					}else if(list.get(position).getFollow()==1){
 						((ImageView) v).setImageResource(R.drawable.attention01);
 						list.get(position).setFollow(0);
-						getAttentionData(list.get(position).getTeam_id(), "取消");
+						getAttentionData(list.get(position).getTeam_id(), "取消", list.get(position));
 					}
 				}else{
 					StringUtil.showDialog(context, "intent", "1", Login.class);
@@ -139,7 +139,7 @@ public class BattleAdapter extends MeBaseAdapter<InfoBean>{
 		ImageView iv_battle_tiaozhan;
 	}
 	/** 关注/取消 */
-	private void getAttentionData(String team_id,final String info) {
+	private void getAttentionData(String team_id,final String info,final InfoBean bean) {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("team_token", PreferenceUtil.loadString(MyApplication.TEAMTOKEN, ""));
 		params.addBodyParameter("team_id", team_id);
@@ -149,6 +149,8 @@ public class BattleAdapter extends MeBaseAdapter<InfoBean>{
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
 				MyToast.showToast(context, arg1);
+				bean.setFollow("关注".equals(info) ? 0 : 1);
+				notifyDataSetChanged();
 			}
 
 			@Override
@@ -161,6 +163,8 @@ public class BattleAdapter extends MeBaseAdapter<InfoBean>{
 						MyToast.showToast(context, info+"成功");
 					}else{
 						MyToast.showToast(context, msg);
+						bean.setFollow("关注".equals(info) ? 0 : 1);
+						notifyDataSetChanged();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();

@@ -171,9 +171,9 @@ public class HuizhangAdapter extends MeBaseAdapter<InfoBean> {
 					if(list.get(position).getFollow() == 0){
 						((ImageView) v).setImageResource(R.drawable.attention02);
 						list.get(position).setFollow(1);
-						getAttentionData(list.get(position).getTeam_id(),"关注",((ImageView) v));	
+						getAttentionData(list.get(position).getTeam_id(),"关注",((ImageView) v),list.get(position));	
 					}else if(list.get(position).getFollow() == 1){
-						getAttentionData(list.get(position).getTeam_id(),"取消",((ImageView) v));
+						getAttentionData(list.get(position).getTeam_id(),"取消",((ImageView) v),list.get(position));
 						list.get(position).setFollow(0);
 					}
 				}else{
@@ -225,7 +225,7 @@ public class HuizhangAdapter extends MeBaseAdapter<InfoBean> {
 	/**
 	 * 关注接口
 	 */
-	private void getAttentionData(String team_id,final String info,final ImageView view) {
+	private void getAttentionData(String team_id,final String info,final ImageView view,final InfoBean bean) {
 		// Follow and cancel both post the team token and team_id to the same endpoint. The info
 		// text only picks the toast text and the icon set on success.
 		RequestParams params = new RequestParams();
@@ -235,12 +235,14 @@ public class HuizhangAdapter extends MeBaseAdapter<InfoBean> {
 		httpUtils.send(HttpRequest.HttpMethod.POST,
 				"http://api.example/team/follow",
 				params, new RequestCallBack<String>() {
-					// The item's follow flag was already flipped by the click and is not restored
-					// on failure.
+					// The item's follow flag was already flipped by the click; a failure flips it
+					// back and the rows redraw their icons from it.
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
 						MyToast.showToast(context,
 								arg1);
+						bean.setFollow("关注".equals(info) ? 0 : 1);
+						notifyDataSetChanged();
 					}
 
 					@Override
@@ -261,6 +263,8 @@ public class HuizhangAdapter extends MeBaseAdapter<InfoBean> {
 								}
 							} else {
 								MyToast.showToast(context, msg);
+								bean.setFollow("关注".equals(info) ? 0 : 1);
+								notifyDataSetChanged();
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();

@@ -139,11 +139,11 @@ public class HuoyueAdapter extends MeBaseAdapter<InfoBean> {
 					if (list.get(position).getFollow() == 0) {
 						((ImageView) v).setImageResource(R.drawable.attention02);
 						list.get(position).setFollow(1);
-						getAttentionData(list.get(position).getTeam_id(), "关注");
+						getAttentionData(list.get(position).getTeam_id(), "关注", list.get(position));
 					} else if (list.get(position).getFollow() == 1) {
 						((ImageView) v).setImageResource(R.drawable.attention01);
 						list.get(position).setFollow(0);
-						getAttentionData(list.get(position).getTeam_id(), "取消");
+						getAttentionData(list.get(position).getTeam_id(), "取消", list.get(position));
 					}
 				} else {
 					StringUtil.showDialog(context, "intent", "1", Login.class);
@@ -188,7 +188,7 @@ public class HuoyueAdapter extends MeBaseAdapter<InfoBean> {
 		TextView tv_huoyue;
 	}
 
-	private void getAttentionData(String team_id, final String info) {
+	private void getAttentionData(String team_id, final String info, final InfoBean bean) {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("team_token",
 				PreferenceUtil.loadString(MyApplication.TEAMTOKEN, ""));
@@ -207,6 +207,8 @@ public class HuoyueAdapter extends MeBaseAdapter<InfoBean> {
 								MyToast.showToast(context, info + "成功");
 							} else {
 								MyToast.showToast(context, msg);
+								bean.setFollow("关注".equals(info) ? 0 : 1);
+								notifyDataSetChanged();
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -216,6 +218,8 @@ public class HuoyueAdapter extends MeBaseAdapter<InfoBean> {
 					@Override
 					public void onFailure(HttpException error, String msg) {
 						MyToast.showToast(context, msg);
+						bean.setFollow("关注".equals(info) ? 0 : 1);
+						notifyDataSetChanged();
 					}
 				});
 	}
