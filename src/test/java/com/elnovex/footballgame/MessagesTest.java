@@ -136,6 +136,44 @@ public class MessagesTest extends AppTest {
 		assertTrue(messageId(rival, games[0], 13) != null && messageId(rival, games[1], 13) != null);
 	}
 
+	/** As a user's pull: the list shows its spinner and tells the inbox; waits until the list ends the pull. */
+	private static void pull(Information inbox, boolean up) {
+		PullToRefreshListView ptr = (PullToRefreshListView) inbox.findViewById(R.id.information_listview);
+		ptr.setRefreshing(false);
+		if (up) {
+			inbox.onPullUpToRefresh(ptr);
+		} else {
+			inbox.onPullDownToRefresh(ptr);
+		}
+		waitFor(() -> !ptr.isRefreshing());
+	}
+
+	@Test
+	public void aFailedOrRefusedInboxLoadEndsThePullAndTheNextPullRetries() throws Exception {
+		JSONObject me = signIn("重试收件队"), rival = newTeam("连续挑战队");
+		for (int i = 1; i <= 11; i++) {
+			game(rival, String.format("2032%02d011800", i), "5", me);
+		}
+		breakPath("/team/message", "消息维护中");
+		try {
+			Information inbox = open(Information.class, new Intent());
+			waitFor(() -> "消息维护中".equals(ShadowToast.getTextOfLatestToast()));
+			pull(inbox, true);
+			breakPath("/team/message", null);
+			pull(inbox, false);
+			mendPath("/team/message");
+			pull(inbox, true);
+			inbox(inbox, 10);
+			breakPath("/team/message", null);
+			pull(inbox, true);
+			mendPath("/team/message");
+			pull(inbox, true);
+			inbox(inbox, 11);
+		} finally {
+			mendPath("/team/message");
+		}
+	}
+
 	@Test
 	public void aCancelledChallengeOnlyToasts() throws Exception {
 		JSONObject me = signIn("被取消队"), rival = newTeam("反悔队");

@@ -89,6 +89,40 @@ public class NewsUpdateTest extends AppTest {
 		}
 	}
 
+	/** As a user's pull: the list shows its spinner and tells the screen; waits until the list ends the pull. */
+	private static void pull(ZixunActivity z, PullToRefreshListView ptr, boolean up) {
+		ptr.setRefreshing(false);
+		if (up) {
+			z.onPullUpToRefresh(ptr);
+		} else {
+			z.onPullDownToRefresh(ptr);
+		}
+		waitFor(() -> !ptr.isRefreshing());
+	}
+
+	@Test
+	public void aFailedOrRefusedNewsLoadEndsThePullAndTheNextPullRetries() {
+		breakPath("/news/list", "资讯维护中");
+		try {
+			ZixunActivity z = Robolectric.buildActivity(ZixunActivity.class).setup().get();
+			PullToRefreshListView ptr = (PullToRefreshListView) z.findViewById(R.id.zixun_listview);
+			waitFor(() -> "资讯维护中".equals(ShadowToast.getTextOfLatestToast()));
+			pull(z, ptr, true);
+			breakPath("/news/list", null);
+			pull(z, ptr, false);
+			mendPath("/news/list");
+			pull(z, ptr, true);
+			assertEquals(5, list(ptr).getCount());
+			breakPath("/news/list", null);
+			pull(z, ptr, true);
+			mendPath("/news/list");
+			pull(z, ptr, true);
+			assertEquals("6", ((ShouyeBean) list(ptr).getItem(5)).getNews_id());
+		} finally {
+			mendPath("/news/list");
+		}
+	}
+
 	private static LoadingActivity loading(String serverVersion) {
 		version(serverVersion);
 		LoadingActivity a = Robolectric.buildActivity(LoadingActivity.class).setup().get();

@@ -89,6 +89,10 @@ public class Information extends BaseActivity implements
 
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
+						if (pageno > 1) {
+							Information.this.pageno--;
+						}
+						listView.onRefreshComplete();
 						MyToast.closeDialog();
 					}
 
@@ -113,6 +117,10 @@ public class Information extends BaseActivity implements
 							messageAdapter.notifyDataSetChanged();
 							listView.onRefreshComplete();
 						} else {
+							if (pageno > 1) {
+								Information.this.pageno--;
+							}
+							listView.onRefreshComplete();
 							MyToast.showToast(mContext, msg);
 						}
 						MyToast.closeDialog();
@@ -123,17 +131,15 @@ public class Information extends BaseActivity implements
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		pageno = 1;
-		if (messageBean != null) {
-			getMessageData(pageno);
-		}
+		getMessageData(pageno);
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		pageno++;
-		if (messageBean != null) {
-			getMessageData(pageno);
+		if (messages != null) {
+			pageno++;
 		}
+		getMessageData(pageno);
 	}
 
 	@Override

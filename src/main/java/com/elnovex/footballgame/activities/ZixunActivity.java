@@ -75,6 +75,10 @@ public class ZixunActivity extends BaseActivity implements AdapterView.OnItemCli
 		httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.example/news/list", params, new RequestCallBack<String>() {
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
+				if (pageNo > 1) {
+					pageno--;
+				}
+				listView.onRefreshComplete();
 				MyToast.closeDialog();
 			}
 			@Override
@@ -95,6 +99,10 @@ public class ZixunActivity extends BaseActivity implements AdapterView.OnItemCli
 					zixunAdapter.notifyDataSetChanged();
 					listView.onRefreshComplete();
 				}else {
+					if (pageNo > 1) {
+						pageno--;
+					}
+					listView.onRefreshComplete();
 					MyToast.showToast(ZixunActivity.this, msg);
 				}
 				MyToast.closeDialog();
@@ -111,15 +119,13 @@ public class ZixunActivity extends BaseActivity implements AdapterView.OnItemCli
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		pageno=1;
-		if (shouyeData != null) {
-			getDataList(pageno);
-		}
+		getDataList(pageno);
 	}
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		pageno +=1;
 		if(shouyeData!=null){
-			getDataList(pageno);
+			pageno +=1;
 		}
+		getDataList(pageno);
 	}
 }
