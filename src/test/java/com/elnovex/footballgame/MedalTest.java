@@ -32,6 +32,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** [Medals]: a team's medal wall, all medals by tab and by the popup's options, one medal's detail. */
 public class MedalTest extends AppTest {
@@ -147,6 +148,26 @@ public class MedalTest extends AppTest {
 		((ViewPager) a.findViewById(R.id.medal_pager)).setCurrentItem(3);
 		assertEquals(List.of(), option(a, 3, R.id.tv_all_get));
 		assertEquals(0, grid(a, 3).getChildCount());
+		assertEquals(View.VISIBLE, page(a, 3).findViewById(R.id.layout_medal_nodata).getVisibility());
+		assertEquals(List.of("小有名气", "人气球队"), option(a, 3, R.id.tv_all_noget));
+		assertEquals(View.GONE, page(a, 3).findViewById(R.id.layout_medal_nodata).getVisibility());
+	}
+
+	@Test
+	public void aRefusedOptionKeepsTheGridAndItsMedalsOpen() {
+		AllhuizhangActivity a = all(signIn("徽章出错队").getString("team_token"));
+		waitFor(() -> page(a, 0) != null && grid(a, 0).getAdapter() != null);
+		breakPath("/teammedal/list", "徽章维护中");
+		try {
+			a.getWindow().getDecorView().findViewById(R.id.tv_head_right_cehua).performClick();
+			popup().getContentView().findViewById(R.id.tv_all_get).performClick();
+			waitFor(() -> "徽章维护中".equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			mendPath("/teammedal/list");
+		}
+		assertEquals(List.of("新队报到", "亮出队徽", "球队风采"), names(grid(a, 0)));
+		grid(a, 0).performItemClick(null, 1, 1);
+		assertEquals("2", shadowOf(a).getNextStartedActivity().getStringExtra("team_id"));
 	}
 
 	@Test

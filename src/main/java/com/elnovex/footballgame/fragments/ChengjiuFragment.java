@@ -91,7 +91,6 @@ public class ChengjiuFragment extends Fragment implements AdapterView.OnItemClic
      */
     public void getAllData(String mToken,String type){
         MyToast.showProgressDialog(getActivity());
-        totaList.clear();
         //获取到后台数据
         RequestParams params = new RequestParams();
         params.addBodyParameter("option","all");
@@ -113,6 +112,7 @@ public class ChengjiuFragment extends Fragment implements AdapterView.OnItemClic
                     List<Medal> data = allhuizhangBean.getData();
                     if(data.size() != 0 ){
                         layout_rank_nodata.setVisibility(View.GONE);
+                        totaList.clear();
                         totaList.addAll(data);
                         allhuizhangAdapter=new AllhuizhangAdapter(totaList,getActivity(),1);
                         gridView.setAdapter(allhuizhangAdapter);
@@ -135,7 +135,6 @@ public class ChengjiuFragment extends Fragment implements AdapterView.OnItemClic
      * 获得徽章
      */
     public void getData(String type){
-        totaList.clear();
         MyToast.showProgressDialog(getActivity());
         //获取到后台数据
         RequestParams params = new RequestParams();
@@ -155,9 +154,17 @@ public class ChengjiuFragment extends Fragment implements AdapterView.OnItemClic
                 String msg = allhuizhangBean.getMsg();
                 if (msg.equals("succ")){
                     List<Medal> data = allhuizhangBean.getData();
-                        totaList.addAll(data);
-                        allhuizhangAdapter=new AllhuizhangAdapter(totaList,getActivity(),1);
-                        gridView.setAdapter(allhuizhangAdapter);
+                    if(data.size() != 0 ){
+                        layout_rank_nodata.setVisibility(View.GONE);
+                    } else {
+                        layout_rank_nodata.setVisibility(View.VISIBLE);
+                        Bitmap map = MyBitmapUtils.readBitMap(getActivity(), R.drawable.animation02);
+                        iv_rank_nodata.setImageBitmap(map);
+                    }
+                    totaList.clear();
+                    totaList.addAll(data);
+                    allhuizhangAdapter=new AllhuizhangAdapter(totaList,getActivity(),1);
+                    gridView.setAdapter(allhuizhangAdapter);
 
                 }else {
                     MyToast.showToast(getActivity(),msg);
@@ -172,7 +179,6 @@ public class ChengjiuFragment extends Fragment implements AdapterView.OnItemClic
      *未获得徽章
      */
     public void noGetData(String type){
-        totaList.clear();
         MyToast.showProgressDialog(getActivity());
         //获取到后台数据
         RequestParams params = new RequestParams();
@@ -192,9 +198,17 @@ public class ChengjiuFragment extends Fragment implements AdapterView.OnItemClic
                 String msg = allhuizhangBean.getMsg();
                 if (msg.equals("succ")){
                     List<Medal> data = allhuizhangBean.getData();
-                        totaList.addAll(data);
-                        allhuizhangAdapter=new AllhuizhangAdapter(totaList,getActivity(),1);
-                        gridView.setAdapter(allhuizhangAdapter);
+                    if(data.size() != 0 ){
+                        layout_rank_nodata.setVisibility(View.GONE);
+                    } else {
+                        layout_rank_nodata.setVisibility(View.VISIBLE);
+                        Bitmap map = MyBitmapUtils.readBitMap(getActivity(), R.drawable.animation02);
+                        iv_rank_nodata.setImageBitmap(map);
+                    }
+                    totaList.clear();
+                    totaList.addAll(data);
+                    allhuizhangAdapter=new AllhuizhangAdapter(totaList,getActivity(),1);
+                    gridView.setAdapter(allhuizhangAdapter);
 
                 }else {
                     MyToast.showToast(getActivity(),msg);
@@ -209,8 +223,8 @@ public class ChengjiuFragment extends Fragment implements AdapterView.OnItemClic
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (allhuizhangBean!=null){
             Intent intent = new Intent(getActivity(), HuizhangDetail.class);
-            intent.putExtra("medal",(Serializable) allhuizhangBean.getData().get(position));
-            intent.putExtra("team_id", allhuizhangBean.getData().get(position).getMedal_id());
+            intent.putExtra("medal",(Serializable) totaList.get(position));
+            intent.putExtra("team_id", totaList.get(position).getMedal_id());
             startActivity(intent);
             getActivity().overridePendingTransition(R.anim.in_to_right, R.anim.out_to_left);
         }
