@@ -2,6 +2,7 @@ package com.elnovex.footballgame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,12 @@ public class TeamPageTest extends AppTest {
 
 	private static boolean shown(Activity a, int id) {
 		return a.findViewById(id).getVisibility() == View.VISIBLE;
+	}
+
+	/** The toasts shown so far, the app's start-up network toast (1 s after it starts) among them. */
+	private static int toasts() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		return ShadowToast.shownToastCount();
 	}
 
 	private static AdapterView<?> list(Activity a, int id) {
@@ -190,6 +197,47 @@ public class TeamPageTest extends AppTest {
 		assertEquals("VS", text(page, R.id.tv_team_vs));
 		assertEquals("比赛次数：1", text(page, R.id.tv_team_matchnum));
 		assertEquals("挑战次数：1", text(page, R.id.tv_team_challenge));
+
+		// a refresh with fewer matches than the one shown shows the last
+		JSONObject third = newTeam("三队");
+		game(other, third, "match", "", "");
+		refresh(page);
+		page.findViewById(R.id.btn_team_right).performClick();
+		page.findViewById(R.id.btn_team_right).performClick();
+		synchronized (server.store) {
+			server.store.games.removeIf(g -> g.getString("guest_id").equals(third.getString("team_id")));
+		}
+		refresh(page);
+		assertEquals("我队", text(page, R.id.tv_team_guest));
+	}
+
+	private static void refresh(TeamActivity page) {
+		PullToRefreshScrollView view = (PullToRefreshScrollView) page.findViewById(R.id.team_scrollview);
+		view.setRefreshing(false);
+		page.onRefresh(view);
+		waitFor(() -> !view.isRefreshing());
+	}
+
+	@Test
+	public void teamPagesThatFailToLoadStillOpenFollowsAndEndTheirRefresh() {
+		signIn("观队");
+		JSONObject other = newTeam("未载队");
+		int toasts = toasts();
+		try {
+			breakPath("/team/home", null);
+			TeamActivity page = open(TeamActivity.class, "teamname", "1", "team_id", other.getString("team_id"));
+			waitFor(() -> ShadowToast.shownToastCount() > toasts);
+			page.findViewById(R.id.layout_team_his_bg).performClick();
+			page.findViewById(R.id.layout_team_huizhang).performClick();
+			assertNull(shadowOf(page).getNextStartedActivity());
+			assertEquals(other.getString("team_id"), next(page, R.id.layout_team_guanzhu, Attention.class).getStringExtra("team_id"));
+			refresh(page);
+
+			TeamName old = open(TeamName.class, "teamname", "1", "team_id", other.getString("team_id"));
+			assertEquals(other.getString("team_id"), next(old, R.id.btn_teamname_attention, Attention.class).getStringExtra("team_id"));
+		} finally {
+			mendPath("/team/home");
+		}
 	}
 
 	@Test

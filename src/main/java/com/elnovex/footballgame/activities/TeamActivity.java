@@ -274,16 +274,18 @@ public class TeamActivity extends BaseActivity implements PullToRefreshBase.OnRe
 			// Mode "1" opens the attention list for the displayed team, and mode "2" opens it for
 			// the user's own stored team.
 			if (flag.equals("1")) {
-				skipActivity("team_id",data.getTeam_id(), Attention.class);
+				skipActivity("team_id",team_id, Attention.class);
 			}else if (flag.equals("2")) {
 				skipActivity("team_id", PreferenceUtil.loadString(MyApplication.Team_id, ""), Attention.class);
 			}
 			break;
 		case R.id.layout_team_his_bg://历史变化
-			Intent intent1 = new Intent(this,TeamHistory.class);
-			intent1.putExtra("hostname", data.getName());
-			intent1.putExtra("team_id", data.getTeam_id());
-			startActivity(intent1);
+			if (data != null) {
+				Intent intent1 = new Intent(this,TeamHistory.class);
+				intent1.putExtra("hostname", data.getName());
+				intent1.putExtra("team_id", data.getTeam_id());
+				startActivity(intent1);
+			}
 			break;
 		case R.id.layout_team_history://点击隐藏
 			// Count parity drives the toggle. Even means expand and odd means collapse. The first
@@ -299,10 +301,12 @@ public class TeamActivity extends BaseActivity implements PullToRefreshBase.OnRe
 			count++;
 			break;
 		case R.id.layout_team_huizhang://徽章
-			Intent intent = new Intent(this,HuizhangActivity.class);
-			intent.putExtra("teamname", data.getName());
-			intent.putExtra("team_id", data.getTeam_id());
-			startActivity(intent);
+			if (data != null) {
+				Intent intent = new Intent(this,HuizhangActivity.class);
+				intent.putExtra("teamname", data.getName());
+				intent.putExtra("team_id", data.getTeam_id());
+				startActivity(intent);
+			}
 			break;
 		case R.id.layout_team_fight:
 //			去最近比赛
@@ -327,6 +331,8 @@ public class TeamActivity extends BaseActivity implements PullToRefreshBase.OnRe
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
 				MyToast.closeDialog();
+				MyToast.showToast(TeamActivity.this, arg1);
+				scrollView.onRefreshComplete();
 			}
 
 			@Override
@@ -338,8 +344,8 @@ public class TeamActivity extends BaseActivity implements PullToRefreshBase.OnRe
 				// Only the message "succ" counts as success. Any other message is shown to the
 				// user as a toast.
 				if (msg.equals("succ")) {
-					// data stays null until the first successful response. The edit action checks
-					// for null before using it.
+					// data stays null until the first successful response. The edit, history and
+					// medal actions check for null before using it.
 					data = homeBean.getData();
 					String logo = data.getLogo();//队标
 					String name = data.getName();//队名
@@ -554,8 +560,9 @@ public class TeamActivity extends BaseActivity implements PullToRefreshBase.OnRe
 				}
 			}else {
 				// With two or more matches, index is a field, so it keeps its value across
-				// pull-to-refresh. The card shows whichever entry the arrows last selected, not
-				// always the first one.
+				// pull-to-refresh, cut back to the last entry when the new list is shorter. The card
+				// shows whichever entry the arrows last selected, not always the first one.
+				index = Math.min(index, matches.size()-1);
 				btn_right.setVisibility(View.VISIBLE);//显示左右两个按钮
 				btn_left.setVisibility(View.VISIBLE);
 				btn_left.setOnClickListener(new MyOnClickListener(matches));
@@ -645,8 +652,8 @@ public class TeamActivity extends BaseActivity implements PullToRefreshBase.OnRe
 
 	@Override
 	public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
-		// A refresh reruns the same load, and the scroll view's refresh state is completed in the
-		// success callback.
+		// A refresh reruns the same load, and the scroll view's refresh state is completed in
+		// both callbacks.
 		getHomedata();
 	}
 

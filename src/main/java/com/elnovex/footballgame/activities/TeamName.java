@@ -177,10 +177,10 @@ public class TeamName extends BaseActivity {
 					PreferenceUtil.loadString(MyApplication.TEAMTOKEN, ""), Rank.class);
 			break;
 		case R.id.btn_teamname_attention:
-			// A team viewed from outside uses the loaded team's id. The user's own team uses the
+			// A team viewed from outside uses the shown team's id. The user's own team uses the
 			// id held in MyApplication.
 			if (flag.equals("1")) {
-				skipActivity("team_id", data.getTeam_id(), Attention.class);
+				skipActivity("team_id", team_id, Attention.class);
 			} else if (flag.equals("2")) {
 				skipActivity("team_id", MyApplication.userTeam.getTeam_id(),
 						Attention.class);
@@ -207,13 +207,13 @@ public class TeamName extends BaseActivity {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("team_id", team_id);
 		HttpUtils httpUtils = new HttpUtils();
-		// Failures are ignored, so the screen keeps whatever was last shown.
+		// A failure is shown in a toast, and the screen keeps whatever was last shown.
 		httpUtils.send(HttpRequest.HttpMethod.POST, "http://football.example/team/home",
 				params, new RequestCallBack<String>() {
 
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
-
+						MyToast.showToast(mContext, arg1);
 					}
 
 					@Override
