@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -36,6 +37,7 @@ import com.elnovex.footballgame.activities.TeamHistory;
 import com.elnovex.footballgame.activities.TeamName;
 import com.elnovex.footballgame.base.MyApplication;
 import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 import java.time.Duration;
@@ -78,10 +80,27 @@ public class TeamPageTest extends AppTest {
 		return a.findViewById(id).getVisibility() == View.VISIBLE;
 	}
 
+	private static boolean refreshing(Activity a, int id) {
+		return ((PullToRefreshBase<?>) a.findViewById(id)).isRefreshing();
+	}
+
 	/** The toasts shown so far, the app's start-up network toast (1 s after it starts) among them. */
 	private static int toasts() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		return ShadowToast.shownToastCount();
+	}
+
+	/** A pull as the view makes it: it shows the refresh, then tells the screen (down or up). */
+	@SuppressWarnings("unchecked")
+	private static void pull(Activity a, int id, boolean down) {
+		PullToRefreshBase<ListView> view = (PullToRefreshBase<ListView>) a.findViewById(id);
+		PullToRefreshBase.OnRefreshListener2<ListView> screen = (PullToRefreshBase.OnRefreshListener2<ListView>) a;
+		view.setRefreshing(false);
+		if (down) {
+			screen.onPullDownToRefresh(view);
+		} else {
+			screen.onPullUpToRefresh(view);
+		}
 	}
 
 	private static AdapterView<?> list(Activity a, int id) {
@@ -291,6 +310,42 @@ public class TeamPageTest extends AppTest {
 		assertTrue(shown(none, R.id.layout_rank_nodata));
 	}
 
+	/** A pull on id whose request fails (msg as breakPath) ends its refresh; and with msg, shows it. */
+	private static void pullFails(Activity a, int id, boolean down, String path, String msg) {
+		try {
+			breakPath(path, msg);
+			pull(a, id, down);
+			waitFor(() -> !refreshing(a, id) && (msg == null || msg.equals(ShadowToast.getTextOfLatestToast())));
+		} finally {
+			mendPath(path);
+		}
+	}
+
+	@Test
+	public void followedTeamsRecoverFromFailedPulls() {
+		JSONObject me = signIn("断网队");
+		for (int i = 0; i < 11; i++) {
+			JSONObject t = newTeam("断" + i);
+			synchronized (server.store) {
+				me.getJSONArray("follows").add(t.getString("team_id"));
+			}
+		}
+		Attention list;
+		try {
+			breakPath("/team/followlist", null);
+			list = open(Attention.class, "team_id", me.getString("team_id"));
+			waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		} finally {
+			mendPath("/team/followlist");
+		}
+		pull(list, R.id.listview, true);
+		waitFor(() -> rows(list, R.id.listview) == 10 && !refreshing(list, R.id.listview));
+		pullFails(list, R.id.listview, false, "/team/followlist", null);
+		pull(list, R.id.listview, false);
+		waitFor(() -> rows(list, R.id.listview) == 11);
+		pullFails(list, R.id.listview, true, "/team/followlist", "服务器忙");
+	}
+
 	private static View popup(int id) {
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		return popup.getContentView().findViewById(id);
@@ -398,6 +453,51 @@ public class TeamPageTest extends AppTest {
 	}
 
 	@Test
+	public void aDismissedPopupOpensAfreshAndAFailedSaveIsTold() {
+		JSONObject me = signIn("弹窗队");
+		TeamHistory history = open(TeamHistory.class, "team_id", me.getString("team_id"), "hostname", "弹窗队");
+		waitFor(() -> shown(history, R.id.layout_his_nodata));
+		history.findViewById(R.id.btn_history_add).performClick();
+		type(R.id.et_his_pop_nameke, "旧对手");
+		popup(R.id.btn_his_pop_change).performClick();
+		// back, or a tap outside
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+		history.findViewById(R.id.btn_history_add).performClick();
+		assertEquals("弹窗队", field(R.id.et_his_pop_namezhu));
+		assertEquals("", field(R.id.et_his_pop_nameke));
+
+		type(R.id.et_his_pop_time, "2024-05-01");
+		type(R.id.et_his_pop_nameke, "对手");
+		int toasts = toasts();
+		try {
+			breakPath("/history/create", null);
+			popup(R.id.btn_finish_change).performClick();
+			waitFor(() -> ShadowToast.shownToastCount() > toasts);
+		} finally {
+			mendPath("/history/create");
+		}
+		assertEquals(0, histories(me).size());
+	}
+
+	@Test
+	public void historyPagesPastAFailureAndADeleteReloadsTheFirstPage() {
+		JSONObject me = signIn("翻页队");
+		for (int i = 0; i < 11; i++) {
+			record(me, "对手" + i, 1, 0);
+		}
+		TeamHistory history = open(TeamHistory.class, "team_id", me.getString("team_id"), "hostname", "翻页队");
+		waitFor(() -> rows(history, R.id.team_his_listview) == 10);
+		int toasts = toasts();
+		pullFails(history, R.id.team_his_listview, false, "/history/list", null);
+		assertTrue(ShadowToast.shownToastCount() > toasts);
+		pull(history, R.id.team_his_listview, false);
+		waitFor(() -> rows(history, R.id.team_his_listview) == 11);
+		row(history, 1);
+		waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && rows(history, R.id.team_his_listview) == 10);
+		pullFails(history, R.id.team_his_listview, true, "/history/list", "服务器忙");
+	}
+
+	@Test
 	public void anotherTeamsHistoryCannotBeEdited() {
 		signIn("看客队");
 		JSONObject other = newTeam("主人队");
@@ -439,6 +539,29 @@ public class TeamPageTest extends AppTest {
 		assertEquals("胜", ((TextView) row.findViewById(R.id.tv_matchinfo_result)).getText().toString());
 		assertEquals("对手队", ((TextView) row.findViewById(R.id.tv_matchinfo_oppsitename)).getText().toString());
 		assertEquals("比赛赛制：约战-7VS7", ((TextView) row.findViewById(R.id.tv_matchinfo_saizhi)).getText().toString());
+	}
+
+	@Test
+	public void leagueMatchesRecoverFromFailedPages() {
+		JSONObject me = signIn("联赛翻页队"), other = newTeam("联赛对手");
+		for (int i = 0; i < 11; i++) {
+			game(me, other, "match", "1", "0");
+		}
+		int toasts = toasts();
+		MatchInfoActivity info;
+		try {
+			breakPath("/team/matchlist", null);
+			info = open(MatchInfoActivity.class, "token", me.getString("team_token"));
+			waitFor(() -> ShadowToast.shownToastCount() > toasts);
+		} finally {
+			mendPath("/team/matchlist");
+		}
+		pull(info, R.id.listview, false);
+		waitFor(() -> rows(info, R.id.listview) == 10 && !refreshing(info, R.id.listview));
+		pullFails(info, R.id.listview, false, "/team/matchlist", null);
+		pull(info, R.id.listview, false);
+		waitFor(() -> rows(info, R.id.listview) == 11);
+		pullFails(info, R.id.listview, true, "/team/matchlist", "服务器忙");
 	}
 
 	@Test

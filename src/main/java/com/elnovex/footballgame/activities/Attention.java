@@ -35,7 +35,8 @@ import java.util.List;
 public class Attention extends BaseActivity implements AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2<ListView> {
 	private PullToRefreshListView listView;
 	/**
-	 * Page of the latest request: reset to 1 on pull-down, incremented on pull-up.
+	 * Page of the latest request: reset to 1 on pull-down, incremented on pull-up, stepped back
+	 * when the request fails.
 	 */
 	private int pageno = 1;
 	private com.elnovex.footballgame.adapter.AttentionAdapter attentionAdapter;
@@ -105,6 +106,8 @@ public class Attention extends BaseActivity implements AdapterView.OnItemClickLi
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
 						MyToast.closeDialog();
+						Attention.this.pageno = pageno - 1;
+						listView.onRefreshComplete();
 					}
 
 					@Override
@@ -135,6 +138,8 @@ public class Attention extends BaseActivity implements AdapterView.OnItemClickLi
 							attentionAdapter.notifyDataSetChanged();
 							listView.onRefreshComplete();
 						} else {
+							Attention.this.pageno = pageno - 1;
+							listView.onRefreshComplete();
 							MyToast.showToast(mContext, msg);
 						}
 
@@ -151,18 +156,13 @@ public class Attention extends BaseActivity implements AdapterView.OnItemClickLi
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		pageno = 1;
-		// attentionBean is null until the first response parses, so pulls before then send no
-		// request.
-		if (attentionBean != null) {
-			getData(pageno,team_id);
-		}
+		getData(pageno,team_id);
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		pageno++;
-		if (attentionBean != null) {
-			getData(pageno,team_id);
-		}
+		// With no list yet (the first page failed or has not arrived), a pull-up asks for page 1.
+		pageno = info == null ? 1 : pageno + 1;
+		getData(pageno,team_id);
 	}
 }

@@ -78,8 +78,9 @@ public class MatchInfoActivity extends BaseActivity implements PullToRefreshBase
 
 			@Override
 			public void onFailure(HttpException e, String msg) {
-
-
+				MatchInfoActivity.this.pageno = pageno - 1;
+				listView.onRefreshComplete();
+				MyToast.showToast(MatchInfoActivity.this, msg);
 			}
 
 			@Override
@@ -100,11 +101,13 @@ public class MatchInfoActivity extends BaseActivity implements PullToRefreshBase
 							info.addAll(data.getInfo());
 						}
 					}
-					// The adapter is only created by a page-1 success, so page 1 must have loaded
-					// before any later page.
+					// The adapter is only created by a page-1 success; until one, a pull-up asks for
+					// page 1 again.
 					matchInfoAdapter.notifyDataSetChanged();
 					listView.onRefreshComplete();
 				} else {
+					MatchInfoActivity.this.pageno = pageno - 1;
+					listView.onRefreshComplete();
 					MyToast.showToast(MatchInfoActivity.this, msg);
 				}
 			}
@@ -135,8 +138,8 @@ public class MatchInfoActivity extends BaseActivity implements PullToRefreshBase
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// The page is advanced before the request goes out. Successive pull-ups ask for 2, 3, 4
-		// and so on.
-		pageno = pageno + 1;
+		// and so on; with no list yet (the first page failed or has not arrived), page 1.
+		pageno = info == null ? 1 : pageno + 1;
 		getData(pageno,token);
 
 	}

@@ -157,7 +157,9 @@ public class TeamHistory extends BaseActivity implements  AdapterView.OnItemClic
 					@Override
 					public void onFailure(HttpException error, String msg) {
 						MyToast.closeDialog();
-				
+						TeamHistory.this.pageno = pageno - 1;
+						pullToRefreshListView.onRefreshComplete();
+						MyToast.showToast(TeamHistory.this, msg);
 					}
 
 					@Override
@@ -187,6 +189,8 @@ public class TeamHistory extends BaseActivity implements  AdapterView.OnItemClic
 							pullToRefreshListView.onRefreshComplete();
 							
 						} else {
+							TeamHistory.this.pageno = pageno - 1;
+							pullToRefreshListView.onRefreshComplete();
 							MyToast.showToast(TeamHistory.this, message);
 						}
 						
@@ -239,6 +243,12 @@ public class TeamHistory extends BaseActivity implements  AdapterView.OnItemClic
 		 * 导致里面的按钮不能点击。
 		 */
 		mPopupWindow.setFocusable(true);
+		mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				mPopupWindow = null;
+			}
+		});
 		mPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
 		mPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		
@@ -429,7 +439,7 @@ public class TeamHistory extends BaseActivity implements  AdapterView.OnItemClic
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
-						
+						MyToast.showToast(TeamHistory.this, msg);
 					}
 
 					@Override
@@ -439,6 +449,7 @@ public class TeamHistory extends BaseActivity implements  AdapterView.OnItemClic
 							jsonObject = new JSONObject(responseInfo.result);
 							String message = jsonObject.getString("msg");
 							if (message.equals("succ")) {
+								pageno = 1;
 								getListData(pageno);
 								MyToast.showToast(TeamHistory.this, "添加成功");
 							} else MyToast.showToast(TeamHistory.this, message);
@@ -470,7 +481,7 @@ public class TeamHistory extends BaseActivity implements  AdapterView.OnItemClic
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
-						
+						MyToast.showToast(TeamHistory.this, msg);
 					}
 
 					@Override
@@ -480,6 +491,7 @@ public class TeamHistory extends BaseActivity implements  AdapterView.OnItemClic
 							jsonObject = new JSONObject(responseInfo.result);
 							String message = jsonObject.getString("msg");
 							if (message.equals("succ")) {
+								pageno = 1;
 								getListData(pageno);
 								MyToast.showToast(TeamHistory.this, "修改成功");
 							} else MyToast.showToast(TeamHistory.this, message);
@@ -506,7 +518,7 @@ public class TeamHistory extends BaseActivity implements  AdapterView.OnItemClic
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
-						
+						MyToast.showToast(TeamHistory.this, msg);
 					}
 
 					@Override
@@ -516,6 +528,7 @@ public class TeamHistory extends BaseActivity implements  AdapterView.OnItemClic
 							jsonObject = new JSONObject(responseInfo.result);
 							String message = jsonObject.getString("msg");
 							if (message.equals("succ")) {
+								pageno = 1;
 								getListData(pageno);
 								MyToast.showToast(TeamHistory.this, "删除成功");
 							} else {
