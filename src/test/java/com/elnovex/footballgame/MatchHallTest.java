@@ -34,8 +34,10 @@ import com.elnovex.footballgame.activities.SelectInfoActivity;
 import com.elnovex.footballgame.activities.TeamDetailActivity;
 import com.elnovex.footballgame.base.MyApplication;
 import com.elnovex.footballgame.bean.MatchHallInfo;
+import com.elnovex.footballgame.fragments.AttTeamFragment;
 import com.elnovex.footballgame.fragments.MatchFragment;
 import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -146,6 +148,23 @@ public class MatchHallTest extends AppTest {
 		EditText time = (EditText) faqi.findViewById(R.id.et_faiqi_match_time);
 		waitFor(() -> time.length() > 0);
 		return faqi;
+	}
+
+	/** Two pull-ups that fail (a dropped connection, then an error answer) each end their pull; the next one brings row 11. */
+	private static void failedPullUpsLoseNoPage(View list, String path, Runnable pullUp) {
+		PullToRefreshBase<?> pull = (PullToRefreshBase<?>) list;
+		for (String msg : new String[] { null, "服务器忙" }) {
+			breakPath(path, msg);
+			try {
+				pull.setRefreshing(false);
+				pullUp.run();
+				waitFor(() -> !pull.isRefreshing());
+			} finally {
+				mendPath(path);
+			}
+		}
+		pullUp.run();
+		waitFor(() -> rows(list).size() == 11);
 	}
 
 	@Test
@@ -340,5 +359,71 @@ public class MatchHallTest extends AppTest {
 		shadowOf(detail).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra("date", "").putExtra("format", 7).putExtra("grade", 0));
 		waitFor(() -> rows(list).size() == 1);
 		assertEquals(List.of(seven), ids(rows(list)));
+	}
+
+	@Test
+	public void hallListsTellFailuresAndLoseNoPage() throws Exception {
+		JSONObject me = signIn("断线队");
+		for (int i = 0; i < 11; i++) {
+			game(me, String.format("2030120208%02d", i), "5", null);
+			JSONObject t = newTeam("被关注" + i);
+			synchronized (server.store) {
+				me.getJSONArray("follows").add(t.getString("team_id"));
+			}
+		}
+		breakPath("/game/list", null);
+		breakPath("/team/followlist", null);
+		MatchHallActivity hall;
+		try {
+			hall = open(MatchHallActivity.class, new Intent());
+			waitFor(() -> ShadowToast.shownToastCount() == 2);
+		} finally {
+			mendPath("/game/list");
+			mendPath("/team/followlist");
+		}
+		FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) hall.findViewById(R.id.match_pager)).getAdapter();
+		MatchFragment mine = (MatchFragment) tabs.getItem(1);
+		AttTeamFragment followed = (AttTeamFragment) tabs.getItem(2);
+		View list = page(hall, 1).findViewById(R.id.team_his_listview), grid = page(hall, 2).findViewById(R.id.gridview_attteam);
+		// with no answer parsed, a pull sends nothing and ends at once
+		((PullToRefreshBase<?>) list).setRefreshing(false);
+		mine.onPullDownToRefresh(null);
+		assertFalse(((PullToRefreshBase<?>) list).isRefreshing());
+		((PullToRefreshBase<?>) list).setRefreshing(false);
+		mine.onPullUpToRefresh(null);
+		assertFalse(((PullToRefreshBase<?>) list).isRefreshing());
+		// after an error answer to the first page, a pull-up asks for page 1
+		breakPath("/game/list", "服务器忙");
+		try {
+			mine.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("date", "").putExtra("format", 0).putExtra("grade", 0));
+			waitFor(() -> "服务器忙".equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			mendPath("/game/list");
+		}
+		mine.onPullUpToRefresh(null);
+		followed.onPullUpToRefresh(null);
+		waitFor(() -> rows(list).size() == 10 && rows(grid).size() == 10);
+		failedPullUpsLoseNoPage(list, "/game/list", () -> mine.onPullUpToRefresh(null));
+		failedPullUpsLoseNoPage(grid, "/team/followlist", () -> followed.onPullUpToRefresh(null));
+	}
+
+	@Test
+	public void teamMatchesTellFailuresAndLoseNoPage() throws Exception {
+		JSONObject team = newTeam("断网队");
+		for (int i = 0; i < 11; i++) {
+			game(team, String.format("2030110208%02d", i), "5", null);
+		}
+		breakPath("/game/list", null);
+		TeamDetailActivity detail;
+		try {
+			detail = open(TeamDetailActivity.class, new Intent().putExtra("name", "断网队").putExtra("passive_id", team.getString("team_id")));
+			waitFor(() -> ShadowToast.shownToastCount() == 1);
+		} finally {
+			mendPath("/game/list");
+		}
+		View list = detail.findViewById(R.id.team_his_listview);
+		detail.onPullUpToRefresh(null);
+		waitFor(() -> rows(list).size() == 10);
+		failedPullUpsLoseNoPage(list, "/game/list", () -> detail.onPullUpToRefresh(null));
 	}
 }

@@ -151,6 +151,12 @@ public class TeamDetailActivity extends BaseActivity implements
                         // The dialog is closed on failure too, so it never stays on screen after a
                         // reply.
                         MyToast.closeDialog();
+                        MyToast.showToast(TeamDetailActivity.this, arg1);
+                        // A failed later page is asked for again by the next pull-up.
+                        if (pageno > 1) {
+                            TeamDetailActivity.this.pageno = pageno - 1;
+                        }
+                        listView.onRefreshComplete();
                     }
 
                     @Override
@@ -184,6 +190,10 @@ public class TeamDetailActivity extends BaseActivity implements
 
                         } else {
                             MyToast.showToast(TeamDetailActivity.this, msg);
+                            if (pageno > 1) {
+                                TeamDetailActivity.this.pageno = pageno - 1;
+                            }
+                            listView.onRefreshComplete();
                         }
 
                     }
@@ -199,8 +209,11 @@ public class TeamDetailActivity extends BaseActivity implements
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		// Incremented before the request, so the number sent is one past the last page loaded.
-		pageno++;
+		// Incremented before the request, so the number sent is one past the last page loaded;
+		// until a first page has arrived, page 1 is asked for again.
+		if (matchHallInfos != null) {
+			pageno++;
+		}
 		getData(String.valueOf(format), date, String.valueOf(grade), pageno);
 	}
 }

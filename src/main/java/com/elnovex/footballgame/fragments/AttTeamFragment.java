@@ -104,18 +104,25 @@ public class AttTeamFragment extends Fragment implements
 					@Override
 					public void onFailure(HttpException error, String msg) {
 						MyToast.closeDialog();
-						
+						MyToast.showToast(getActivity(), msg);
+						// A failed later page is asked for again by the next pull-up.
+						if (pageno > 1) {
+							AttTeamFragment.this.pageno = pageno - 1;
+						}
+						gridView.onRefreshComplete();
 					}
 
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {
 						MyToast.closeDialog();
-						attentionBean = JSON.parseObject(responseInfo.result,
+						AttentionBean bean = JSON.parseObject(responseInfo.result,
 								AttentionBean.class);
-						String msg = attentionBean.getMsg();
-						// Any msg other than "succ" is shown as a toast and leaves the list
-						// unchanged.
+						String msg = bean.getMsg();
+						// Any msg other than "succ" is shown as a toast and leaves the list, the
+						// kept answer (whose total the pull-up reads) and the page to ask for
+						// next unchanged.
 						if (msg.equals("succ")) {
+							attentionBean = bean;
 							AttentionData data = attentionBean.getData();
 							if (pageno == 1) {
 								info = data.getInfo();
@@ -139,6 +146,10 @@ public class AttTeamFragment extends Fragment implements
 							gridView.onRefreshComplete();
 						} else {
 							MyToast.showToast(getActivity(), msg);
+							if (pageno > 1) {
+								AttTeamFragment.this.pageno = pageno - 1;
+							}
+							gridView.onRefreshComplete();
 						}
 					}
 				});
@@ -153,8 +164,11 @@ public class AttTeamFragment extends Fragment implements
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
 		// Stops when the loaded rows reach total. For example, 20 rows with total 25 requests the
-		// next page, while 25 of 25 only ends the refresh animation.
-		if (info.size() >= Integer.parseInt((attentionBean.getData().getTotal()))) {
+		// next page, while 25 of 25 only ends the refresh animation. Until a first page has
+		// arrived, page 1 is asked for again.
+		if (info == null) {
+			getData(pageno);
+		} else if (info.size() >= Integer.parseInt((attentionBean.getData().getTotal()))) {
 			MyToast.showToast(MyApplication.mContext, "已无更多数据");
 			attteamAdapter.notifyDataSetChanged();
 			gridView.onRefreshComplete();

@@ -168,6 +168,12 @@ public class MatchFragment extends Fragment implements View.OnClickListener,
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
 						MyToast.closeDialog();
+						MyToast.showToast(getActivity(), arg1);
+						// A failed later page is asked for again by the next pull-up.
+						if (pageno > 1) {
+							MatchFragment.this.pageno = pageno - 1;
+						}
+						listView.onRefreshComplete();
 					}
 
 					@Override
@@ -210,6 +216,10 @@ public class MatchFragment extends Fragment implements View.OnClickListener,
 							listView.onRefreshComplete();
 						} else {
 							MyToast.showToast(getActivity(), msg);
+							if (pageno > 1) {
+								MatchFragment.this.pageno = pageno - 1;
+							}
+							listView.onRefreshComplete();
 						}
 						MyToast.closeDialog();
 					}
@@ -220,20 +230,26 @@ public class MatchFragment extends Fragment implements View.OnClickListener,
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
 		// Pull-down restarts at page 1. Nothing is requested until the first response has been
-		// parsed.
+		// parsed, and the pull ends at once.
 		pageno = 1;
 		if(matchHall!=null){
 			getData(String.valueOf(format), date, String.valueOf(grade), pageno);
+		}else{
+			listView.onRefreshComplete();
 		}
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 
-		// The page advances even when no request is sent.
-		pageno++;
+		// The page advances only once a page is shown; until then page 1 is asked for again.
+		if (matchHallInfos != null) {
+			pageno++;
+		}
 		if(matchHall!=null){
 			getData(String.valueOf(format), date, String.valueOf(grade), pageno);
+		}else{
+			listView.onRefreshComplete();
 		}
 	}
 
