@@ -426,4 +426,20 @@ public class MatchHallTest extends AppTest {
 		waitFor(() -> rows(list).size() == 10);
 		failedPullUpsLoseNoPage(list, "/game/list", () -> detail.onPullUpToRefresh(null));
 	}
+
+	@Test
+	public void faqiWaitsForItsPitchesAndFormats() {
+		signIn("等待队");
+		breakPath("/playground/format", null);
+		try {
+			Faqi faqi = open(Faqi.class, new Intent().putExtra("faqi", "match"));
+			waitFor(() -> ((Spinner) faqi.findViewById(R.id.spinner_faqi_match_place)).getCount() > 0);
+			((EditText) faqi.findViewById(R.id.et_faiqi_match_time)).setText("2030-05-08 09:30");
+			faqi.findViewById(R.id.btn_faqi_match).performClick();
+			assertEquals("场地或赛制尚未加载", ShadowToast.getTextOfLatestToast());
+			assertFalse(faqi.isFinishing());
+		} finally {
+			mendPath("/playground/format");
+		}
+	}
 }

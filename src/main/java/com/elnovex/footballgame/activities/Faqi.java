@@ -140,6 +140,11 @@ public class Faqi extends BaseActivity implements AdapterView.OnItemSelectedList
 			dateTimePicKDialog.dateTimePicKDialog(tv_match_time);
 			break;
 		case R.id.btn_faqi_match:
+			// The pitches and formats come from two requests that may not have answered yet.
+			if (locations == null || formatIds == null) {
+				MyToast.showToast(mContext, "场地或赛制尚未加载");
+				break;
+			}
 			String place = et_match_place.getText().toString().trim();
 			String beizhu = et_match_beizhu.getText().toString().trim();
 			String time = tv_match_time.getText().toString().trim();
