@@ -108,6 +108,7 @@ public class ChooseAdapter extends BaseAdapter {
 		httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.example/game/choose", params, new RequestCallBack<String>() {
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
+				MyToast.showToast(context, arg1);
 			}
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
