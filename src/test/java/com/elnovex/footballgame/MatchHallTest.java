@@ -2,6 +2,7 @@ package com.elnovex.footballgame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -309,8 +310,10 @@ public class MatchHallTest extends AppTest {
 		for (JSONObject t : List.of(b, c)) {
 			post("/game/accept", "team_token", t.getString("team_token"), "game_id", id);
 		}
+		String other = game(newTeam("东道乙"), "203009021800", "5", null);
+		post("/game/accept", "team_token", me.getString("team_token"), "game_id", other);
 		MatchHallActivity hall = open(MatchHallActivity.class, new Intent());
-		tab(hall, 1, 1);
+		tab(hall, 1, 2);
 		View list = page(hall, 1).findViewById(R.id.team_his_listview);
 		ListAdapter a = ((HeaderViewListAdapter) ((PullToRefreshAdapterViewBase<?>) list).getRefreshableView().getAdapter()).getWrappedAdapter();
 		View row = a.getView(ids(rows(list)).indexOf(id), null, null);
@@ -323,6 +326,9 @@ public class MatchHallTest extends AppTest {
 		assertEquals(View.GONE, info.findViewById(R.id.btn_info_yingzhan).getVisibility());
 		row.findViewById(R.id.tv_teamdetail_yingzhan).performClick();
 		ChooseTeamActivity choose = open(ChooseTeamActivity.class, next(hall, ChooseTeamActivity.class));
+		// the same row view, reused for a match this team accepted, no longer opens the choice
+		a.getView(ids(rows(list)).indexOf(other), row, null).findViewById(R.id.tv_teamdetail_yingzhan).performClick();
+		assertNull(shadowOf(hall).getNextStartedActivity());
 		View teams = choose.findViewById(R.id.listview);
 		waitFor(() -> rows(teams).size() == 2);
 		ListAdapter chooser = ((HeaderViewListAdapter) ((PullToRefreshAdapterViewBase<?>) teams).getRefreshableView().getAdapter()).getWrappedAdapter();
