@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.Spinner;
 
 import com.alibaba.fastjson.JSONObject;
@@ -12,6 +13,7 @@ import com.elnovex.footballgame.base.MyApplication;
 import com.elnovex.footballgame.bean.UserTeam;
 import com.elnovex.footballgame.util.PreferenceUtil;
 import com.elnovex.standin.StandInServer;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.util.function.BooleanSupplier;
 
@@ -49,6 +51,19 @@ public abstract class AppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		System.clearProperty("robolectric.useRealSpinnerSelection");
 		assertEquals(position, spinner.getSelectedItemPosition());
+	}
+
+	/** A finger's pull on view, up or down, as the view hands on its release: it spins, then tells its listener. */
+	@SuppressWarnings("unchecked")
+	protected static <V extends View> PullToRefreshBase<V> pull(PullToRefreshBase<V> view, Object listener, boolean up) {
+		PullToRefreshBase.OnRefreshListener2<V> l = (PullToRefreshBase.OnRefreshListener2<V>) listener;
+		view.setRefreshing(false);
+		if (up) {
+			l.onPullUpToRefresh(view);
+		} else {
+			l.onPullDownToRefresh(view);
+		}
+		return view;
 	}
 
 	/** Makes the server fail path, until mended: msg is the error it answers, or null for a dropped connection. */

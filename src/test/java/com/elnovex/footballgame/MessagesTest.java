@@ -139,12 +139,7 @@ public class MessagesTest extends AppTest {
 	/** As a user's pull: the list shows its spinner and tells the inbox; waits until the list ends the pull. */
 	private static void pull(Information inbox, boolean up) {
 		PullToRefreshListView ptr = (PullToRefreshListView) inbox.findViewById(R.id.information_listview);
-		ptr.setRefreshing(false);
-		if (up) {
-			inbox.onPullUpToRefresh(ptr);
-		} else {
-			inbox.onPullDownToRefresh(ptr);
-		}
+		pull(ptr, inbox, up);
 		waitFor(() -> !ptr.isRefreshing());
 	}
 

@@ -94,12 +94,7 @@ public class NewsUpdateTest extends AppTest {
 
 	/** As a user's pull: the list shows its spinner and tells the screen; waits until the list ends the pull. */
 	private static void pull(ZixunActivity z, PullToRefreshListView ptr, boolean up) {
-		ptr.setRefreshing(false);
-		if (up) {
-			z.onPullUpToRefresh(ptr);
-		} else {
-			z.onPullDownToRefresh(ptr);
-		}
+		pull(ptr, z, up);
 		waitFor(() -> !ptr.isRefreshing());
 	}
 

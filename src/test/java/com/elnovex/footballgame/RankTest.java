@@ -29,7 +29,6 @@ import com.elnovex.footballgame.adapter.MeBaseAdapter;
 import com.elnovex.footballgame.base.MyApplication;
 import com.elnovex.footballgame.bean.InfoBean;
 import com.elnovex.footballgame.fragments.BattleFragment;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -93,17 +92,8 @@ public class RankTest extends AppTest {
 	}
 
 	/** A finger's pull on that tab's list, down or up, as the list hands on its release: it spins, then tells the tab. */
-	@SuppressWarnings("unchecked")
 	private PullToRefreshListView pull(int tab, boolean up) {
-		PullToRefreshListView p = (PullToRefreshListView) fragment(tab).getView().findViewById(R.id.listview);
-		PullToRefreshBase.OnRefreshListener2<ListView> l = (PullToRefreshBase.OnRefreshListener2<ListView>) fragment(tab);
-		p.setRefreshing(false);
-		if (up) {
-			l.onPullUpToRefresh(p);
-		} else {
-			l.onPullDownToRefresh(p);
-		}
-		return p;
+		return (PullToRefreshListView) pull((PullToRefreshListView) fragment(tab).getView().findViewById(R.id.listview), fragment(tab), up);
 	}
 
 	private void tab(int i) {

@@ -93,14 +93,7 @@ public class TeamPageTest extends AppTest {
 	/** A pull as the view makes it: it shows the refresh, then tells the screen (down or up). */
 	@SuppressWarnings("unchecked")
 	private static void pull(Activity a, int id, boolean down) {
-		PullToRefreshBase<ListView> view = (PullToRefreshBase<ListView>) a.findViewById(id);
-		PullToRefreshBase.OnRefreshListener2<ListView> screen = (PullToRefreshBase.OnRefreshListener2<ListView>) a;
-		view.setRefreshing(false);
-		if (down) {
-			screen.onPullDownToRefresh(view);
-		} else {
-			screen.onPullUpToRefresh(view);
-		}
+		pull((PullToRefreshBase<ListView>) a.findViewById(id), a, !down);
 	}
 
 	private static AdapterView<?> list(Activity a, int id) {
