@@ -98,7 +98,7 @@ public class ChallengeInfoActivity extends BaseActivity {
 		}
 		tv_info_teamname.setText("球队名称：" + data.getName());
 		tv_info_battle.setText("战斗力：" + data.getPoints());
-		tv_info_time.setText("比赛时间：" + FormatTextUtil.dateFormat3(Long.valueOf(data.getSchedule_time()) * 1000));
+		tv_info_time.setText("比赛时间：" + FormatTextUtil.dateTimeFormat(Long.valueOf(data.getSchedule_time()) * 1000));
 		tv_info_format.setText("比赛赛制：" + data.getFormat() + "人制");
 		tv_info_address.setText("比赛地点：" + data.getPlayground());
 		tv_info_remark.setText("备注：" + data.getRemark());

@@ -251,7 +251,7 @@ public class SelectInfoActivity extends BaseActivity {
         tv_info_grade.setText("Lv：" + grade);
         // schedule_time is in seconds, and times 1000 gives milliseconds, e.g. 1500 becomes
         // 1500000.
-        tv_info_time.setText("比赛时间：" + FormatTextUtil.dateFormat3(Long.valueOf(schedule_time) * 1000));
+        tv_info_time.setText("比赛时间：" + FormatTextUtil.dateTimeFormat(Long.valueOf(schedule_time) * 1000));
         tv_info_format.setText("比赛赛制：" + format + "人制");
         tv_info_address.setText("比赛地点：" + playground);
 

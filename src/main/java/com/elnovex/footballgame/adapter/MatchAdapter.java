@@ -70,7 +70,7 @@ public class MatchAdapter extends MeBaseAdapter<MatchHallInfo> {
 			holder.iv_zhu_header.setImageResource(R.drawable.placeholder);
 		}
 
-		holder.tv_time.setText(FormatTextUtil.dateFormat3(Long
+		holder.tv_time.setText(FormatTextUtil.dateTimeFormat(Long
 				.valueOf(list.get(position).getSchedule_time()) * 1000));
 		holder.tv_place.setText(list.get(position).getPlayground());
 

@@ -22,7 +22,7 @@ public class FormatTextUtil {
 	}
 
 	/** 毫秒 -> yyyy-MM-dd HH:mm */
-	public static String dateFormat3(long time) {
+	public static String dateTimeFormat(long time) {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(time));
 	}
 }
