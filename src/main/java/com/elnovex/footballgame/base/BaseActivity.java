@@ -94,8 +94,7 @@ public abstract class BaseActivity extends CommonActivity implements
 		tv_head_right_share.setOnClickListener(this);
 
 		// 判断网络是否连接可用
-		boolean canConnected = isNetworkAvailable();
-		if (!canConnected) {
+		if (!isNetworkAvailable()) {
 			MyToast.showToast(getApplicationContext(), "网络断开，请您设置网络");
 		}
 		// Runs last, after every header view is bound and has its listener, so the subclass hooks
