@@ -209,9 +209,9 @@ public class EditInfoTeam extends BaseActivity{
 	}
 
 	@Override
-	protected void onClickEvent(View paramView) {
+	protected void onClickEvent(View v) {
 		Intent intent=new Intent();
-		switch (paramView.getId()) {
+		switch (v.getId()) {
 		case R.id.tv_head_right_finish:
 			String teamname=tv_team_name.getText().toString().trim();
 			String chenglitime=et_team_chengli.getText().toString().trim();
