@@ -225,11 +225,11 @@ public class EditInfoTeam extends BaseActivity{
 			break;
 		case R.id.tv_edit_team_nickname: //球队昵称
 			intent.setClass(mContext, EditPage.class);
-			intent.putExtra("intent", 1);
+			intent.putExtra("intent", REQUEST_CODE_TEAMNAME);
 			startActivityForResult(intent, REQUEST_CODE_TEAMNAME);
 			break;
 		case R.id.tv_edit_team_qianming://选择成立日期
-            showDialog(1);
+            showDialog(DATE_DIALOG);
 			break;
 		case R.id.tv_edit_team_captaion://更改所在城区
 			if(areas != null && areas.size() !=0){
