@@ -174,7 +174,7 @@ public class EditInfoTeam extends BaseActivity{
 			 for (int i = 0; i < size; i++) {
 				final ImageView imageView=imageList.get(i);
 				imageView.setVisibility(View.VISIBLE);
-				MyApplication.imageLoader.loadImage("http://api.example" + ((PhotoBean) homeData.getPhoto().get(i)).getFilename(), mImageSize, new SimpleImageLoadingListener(){
+				MyApplication.imageLoader.loadImage("http://api.example" + homeData.getPhoto().get(i).getFilename(), mImageSize, new SimpleImageLoadingListener(){
 					@Override
 					public void onLoadingComplete(String imageUri, View view,
 							Bitmap loadedImage) {
