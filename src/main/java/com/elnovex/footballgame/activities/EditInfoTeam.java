@@ -73,7 +73,7 @@ public class EditInfoTeam extends BaseActivity{
 	private ArrayList<String> areas;
 	private ArrayList<String> locations;
 	private String team_location="";
-	private int count=1;
+	private int avgAge=1;
 	private String token=PreferenceUtil.loadString(MyApplication.TEAMTOKEN, "");
 	@Override
 	protected void initHead() {
@@ -118,22 +118,22 @@ public class EditInfoTeam extends BaseActivity{
 		 homeData=(HomeData)getIntent().getSerializableExtra("homedata");
 	     if(homeData !=null){
 	    	 team_location=homeData.getLocation();
-	    	 count=Integer.valueOf(homeData.getAvg_age());
-	    	 if(count==1){
+	    	 avgAge=Integer.valueOf(homeData.getAvg_age());
+	    	 if(avgAge==1){
 		    	 tv_team_average.setText("11-15岁");
-		     }else if(count==2){
+		     }else if(avgAge==2){
 		    	 tv_team_average.setText("16-20岁");
-		     }else if(count==3){
+		     }else if(avgAge==3){
 		    	 tv_team_average.setText("21-25岁");
-		     }else if(count==4){
+		     }else if(avgAge==4){
 		    	 tv_team_average.setText("26-30岁");
-		     }else if(count==5){
+		     }else if(avgAge==5){
 		    	 tv_team_average.setText("31-35岁");
-		     }else if(count==6){
+		     }else if(avgAge==6){
 		    	 tv_team_average.setText("36-40岁");
-		     }else if(count==7){
+		     }else if(avgAge==7){
 		    	 tv_team_average.setText("41-45岁");
-		     }else if(count==8){
+		     }else if(avgAge==8){
 		    	 tv_team_average.setText("45-50岁");
 		     }
 	    	 tv_team_name.setText(homeData.getName());
@@ -221,7 +221,7 @@ public class EditInfoTeam extends BaseActivity{
 				break;
 			}
 			String time=chenglitime.substring(0, 4)+chenglitime.substring(5, 7)+chenglitime.subSequence(8, 10);
-			saveInfomation(token, teamname, time, team_location, count, active_area);
+			saveInfomation(token, teamname, time, team_location, avgAge, active_area);
 			break;
 		case R.id.tv_edit_team_nickname: //球队昵称
 			intent.setClass(mContext, EditPage.class);
@@ -796,7 +796,7 @@ public class EditInfoTeam extends BaseActivity{
 				SharedPrefsUtil.putValue(EditInfoTeam.this, "average", averages[which]);
 				SharedPrefsUtil.putValue(EditInfoTeam.this, "average_id", which);
 				tv_team_average.setText(averages[which]);
-				count=which+1;
+				avgAge=which+1;
 				dialogInterface.dismiss();
 			}
 		});
