@@ -340,7 +340,7 @@ public class EditInfoTeam extends BaseActivity{
 							in = new FileInputStream(photoFile1);
 							byte[]buff=MyBitmapUtils.readStream(in);
 							Bitmap bitmap=BitmapFactory.decodeByteArray(buff, 0, buff.length, option);
-							UpData3(photoFile1,bitmap,"1");
+							uploadPhoto(photoFile1,bitmap,"1");
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -354,7 +354,7 @@ public class EditInfoTeam extends BaseActivity{
 							in = new FileInputStream(photoFile2);
 							byte[]buff=MyBitmapUtils.readStream(in);
 							Bitmap bitmap=BitmapFactory.decodeByteArray(buff, 0, buff.length, option);
-							UpData3(photoFile2,bitmap,"2");
+							uploadPhoto(photoFile2,bitmap,"2");
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -368,7 +368,7 @@ public class EditInfoTeam extends BaseActivity{
 							in = new FileInputStream(photoFile3);
 							byte[]buff=MyBitmapUtils.readStream(in);
 							Bitmap bitmap=BitmapFactory.decodeByteArray(buff, 0, buff.length, option);
-							UpData3(photoFile3,bitmap,"3");
+							uploadPhoto(photoFile3,bitmap,"3");
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -382,7 +382,7 @@ public class EditInfoTeam extends BaseActivity{
 							in = new FileInputStream(photoFile4);
 							byte[]buff=MyBitmapUtils.readStream(in);
 							Bitmap bitmap=BitmapFactory.decodeByteArray(buff, 0, buff.length, option);
-							UpData3(photoFile4,bitmap,"4");
+							uploadPhoto(photoFile4,bitmap,"4");
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -396,7 +396,7 @@ public class EditInfoTeam extends BaseActivity{
 							in = new FileInputStream(photoFile5);
 							byte[]buff=MyBitmapUtils.readStream(in);
 							Bitmap bitmap=BitmapFactory.decodeByteArray(buff, 0, buff.length, option);
-							UpData3(photoFile5,bitmap,"5");
+							uploadPhoto(photoFile5,bitmap,"5");
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -410,7 +410,7 @@ public class EditInfoTeam extends BaseActivity{
 							in = new FileInputStream(photoFile6);
 							byte[]buff=MyBitmapUtils.readStream(in);
 							Bitmap bitmap=BitmapFactory.decodeByteArray(buff, 0, buff.length, option);
-							UpData3(photoFile6,bitmap,"6");
+							uploadPhoto(photoFile6,bitmap,"6");
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -424,7 +424,7 @@ public class EditInfoTeam extends BaseActivity{
 							in = new FileInputStream(photoFile7);
 							byte[]buff=MyBitmapUtils.readStream(in);
 							Bitmap bitmap=BitmapFactory.decodeByteArray(buff, 0, buff.length, option);
-							UpData3(photoFile7,bitmap,"7");
+							uploadPhoto(photoFile7,bitmap,"7");
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -438,7 +438,7 @@ public class EditInfoTeam extends BaseActivity{
 							in = new FileInputStream(photoFile8);
 							byte[]buff=MyBitmapUtils.readStream(in);
 							Bitmap bitmap=BitmapFactory.decodeByteArray(buff, 0, buff.length, option);
-							UpData3(photoFile8,bitmap,"8");
+							uploadPhoto(photoFile8,bitmap,"8");
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -466,21 +466,21 @@ public class EditInfoTeam extends BaseActivity{
 						if(flag==5){
 							TakePhotoUtil.startPhotoZoom(this, f.getAbsolutePath(), 19);
 						}else if(flag==6){			
-							UpData3(f, bitmap,"1");
+							uploadPhoto(f, bitmap,"1");
 						}else if(flag==7){
-							UpData3(f,bitmap,"2");
+							uploadPhoto(f,bitmap,"2");
 						}else if(flag==8){
-							UpData3(f,bitmap,"3");
+							uploadPhoto(f,bitmap,"3");
 						}else if(flag==9){
-							UpData3(f,bitmap,"4");
+							uploadPhoto(f,bitmap,"4");
 						}else if(flag==10){
-							UpData3(f, bitmap,"5");
+							uploadPhoto(f, bitmap,"5");
 						}else if(flag==11){
-							UpData3(f, bitmap,"6");
+							uploadPhoto(f, bitmap,"6");
 						}else if(flag==12){
-							UpData3(f, bitmap,"7");
+							uploadPhoto(f, bitmap,"7");
 						}else if(flag==13){
-							UpData3(f, bitmap,"8");
+							uploadPhoto(f, bitmap,"8");
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -498,7 +498,7 @@ public class EditInfoTeam extends BaseActivity{
 								 FileOutputStream out = new FileOutputStream(headfile);
 								 photo.compress(Bitmap.CompressFormat.PNG, 100, out);
 								 out.close();
-								 UpData1(headfile,photo);
+								 uploadLogo(headfile,photo);
 							} catch (IOException e) {
 								e.printStackTrace();
 							}
@@ -519,7 +519,7 @@ public class EditInfoTeam extends BaseActivity{
 	/**
 	 *修改队徽
 	 **/
-	private void UpData1(File file,final Bitmap bitmap){
+	private void uploadLogo(File file,final Bitmap bitmap){
 		showProgressDialog("正在上传");
 	    RequestParams params=new RequestParams();
 		params.addBodyParameter("team_token", token);
@@ -631,7 +631,7 @@ public class EditInfoTeam extends BaseActivity{
 			}
 		});
 	}
-	private void UpData3(File file,final Bitmap bitmap,String object){
+	private void uploadPhoto(File file,final Bitmap bitmap,String object){
 		showProgressDialog("正在上传");
 		RequestParams params=new RequestParams();
 		params.addBodyParameter("team_token", token);
