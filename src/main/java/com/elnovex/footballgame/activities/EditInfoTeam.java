@@ -73,7 +73,7 @@ public class EditInfoTeam extends BaseActivity{
 	private ArrayList<String> areas;
 	private ArrayList<String> locations;
 	private String team_location="";
-	private int count=1;
+	private int avgAge=1;
 	private String token=PreferenceUtil.loadString(MyApplication.TEAMTOKEN, "");
 	@Override
 	protected void initHead() {
@@ -118,22 +118,22 @@ public class EditInfoTeam extends BaseActivity{
 		 homeData=(HomeData)getIntent().getSerializableExtra("homedata");
 	     if(homeData !=null){
 	    	 team_location=homeData.getLocation();
-	    	 count=Integer.valueOf(homeData.getAvg_age());
-	    	 if(count==1){
+	    	 avgAge=Integer.valueOf(homeData.getAvg_age());
+	    	 if(avgAge==1){
 		    	 tv_team_average.setText("11-15岁");
-		     }else if(count==2){
+		     }else if(avgAge==2){
 		    	 tv_team_average.setText("16-20岁");
-		     }else if(count==3){
+		     }else if(avgAge==3){
 		    	 tv_team_average.setText("21-25岁");
-		     }else if(count==4){
+		     }else if(avgAge==4){
 		    	 tv_team_average.setText("26-30岁");
-		     }else if(count==5){
+		     }else if(avgAge==5){
 		    	 tv_team_average.setText("31-35岁");
-		     }else if(count==6){
+		     }else if(avgAge==6){
 		    	 tv_team_average.setText("36-40岁");
-		     }else if(count==7){
+		     }else if(avgAge==7){
 		    	 tv_team_average.setText("41-45岁");
-		     }else if(count==8){
+		     }else if(avgAge==8){
 		    	 tv_team_average.setText("45-50岁");
 		     }
 	    	 tv_team_name.setText(homeData.getName());
@@ -174,7 +174,7 @@ public class EditInfoTeam extends BaseActivity{
 			 for (int i = 0; i < size; i++) {
 				final ImageView imageView=imageList.get(i);
 				imageView.setVisibility(View.VISIBLE);
-				MyApplication.imageLoader.loadImage("http://api.example" + ((PhotoBean) homeData.getPhoto().get(i)).getFilename(), mImageSize, new SimpleImageLoadingListener(){
+				MyApplication.imageLoader.loadImage("http://api.example" + homeData.getPhoto().get(i).getFilename(), mImageSize, new SimpleImageLoadingListener(){
 					@Override
 					public void onLoadingComplete(String imageUri, View view,
 							Bitmap loadedImage) {
@@ -209,9 +209,9 @@ public class EditInfoTeam extends BaseActivity{
 	}
 
 	@Override
-	protected void onClickEvent(View paramView) {
+	protected void onClickEvent(View v) {
 		Intent intent=new Intent();
-		switch (paramView.getId()) {
+		switch (v.getId()) {
 		case R.id.tv_head_right_finish:
 			String teamname=tv_team_name.getText().toString().trim();
 			String chenglitime=et_team_chengli.getText().toString().trim();
@@ -221,15 +221,15 @@ public class EditInfoTeam extends BaseActivity{
 				break;
 			}
 			String time=chenglitime.substring(0, 4)+chenglitime.substring(5, 7)+chenglitime.subSequence(8, 10);
-			saveInfomation(token, teamname, time, team_location, count, active_area);
+			saveInfomation(token, teamname, time, team_location, avgAge, active_area);
 			break;
 		case R.id.tv_edit_team_nickname: //球队昵称
 			intent.setClass(mContext, EditPage.class);
-			intent.putExtra("intent", 1);
+			intent.putExtra("intent", REQUEST_CODE_TEAMNAME);
 			startActivityForResult(intent, REQUEST_CODE_TEAMNAME);
 			break;
 		case R.id.tv_edit_team_qianming://选择成立日期
-            showDialog(1);
+            showDialog(DATE_DIALOG);
 			break;
 		case R.id.tv_edit_team_captaion://更改所在城区
 			if(areas != null && areas.size() !=0){
@@ -340,7 +340,7 @@ public class EditInfoTeam extends BaseActivity{
 							in = new FileInputStream(photoFile1);
 							byte[]buff=MyBitmapUtils.readStream(in);
 							Bitmap bitmap=BitmapFactory.decodeByteArray(buff, 0, buff.length, option);
-							UpData3(photoFile1,bitmap,"1");
+							uploadPhoto(photoFile1,bitmap,"1");
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -354,7 +354,7 @@ public class EditInfoTeam extends BaseActivity{
 							in = new FileInputStream(photoFile2);
 							byte[]buff=MyBitmapUtils.readStream(in);
 							Bitmap bitmap=BitmapFactory.decodeByteArray(buff, 0, buff.length, option);
-							UpData3(photoFile2,bitmap,"2");
+							uploadPhoto(photoFile2,bitmap,"2");
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -368,7 +368,7 @@ public class EditInfoTeam extends BaseActivity{
 							in = new FileInputStream(photoFile3);
 							byte[]buff=MyBitmapUtils.readStream(in);
 							Bitmap bitmap=BitmapFactory.decodeByteArray(buff, 0, buff.length, option);
-							UpData3(photoFile3,bitmap,"3");
+							uploadPhoto(photoFile3,bitmap,"3");
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -382,7 +382,7 @@ public class EditInfoTeam extends BaseActivity{
 							in = new FileInputStream(photoFile4);
 							byte[]buff=MyBitmapUtils.readStream(in);
 							Bitmap bitmap=BitmapFactory.decodeByteArray(buff, 0, buff.length, option);
-							UpData3(photoFile4,bitmap,"4");
+							uploadPhoto(photoFile4,bitmap,"4");
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -396,7 +396,7 @@ public class EditInfoTeam extends BaseActivity{
 							in = new FileInputStream(photoFile5);
 							byte[]buff=MyBitmapUtils.readStream(in);
 							Bitmap bitmap=BitmapFactory.decodeByteArray(buff, 0, buff.length, option);
-							UpData3(photoFile5,bitmap,"5");
+							uploadPhoto(photoFile5,bitmap,"5");
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -410,7 +410,7 @@ public class EditInfoTeam extends BaseActivity{
 							in = new FileInputStream(photoFile6);
 							byte[]buff=MyBitmapUtils.readStream(in);
 							Bitmap bitmap=BitmapFactory.decodeByteArray(buff, 0, buff.length, option);
-							UpData3(photoFile6,bitmap,"6");
+							uploadPhoto(photoFile6,bitmap,"6");
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -424,7 +424,7 @@ public class EditInfoTeam extends BaseActivity{
 							in = new FileInputStream(photoFile7);
 							byte[]buff=MyBitmapUtils.readStream(in);
 							Bitmap bitmap=BitmapFactory.decodeByteArray(buff, 0, buff.length, option);
-							UpData3(photoFile7,bitmap,"7");
+							uploadPhoto(photoFile7,bitmap,"7");
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -438,7 +438,7 @@ public class EditInfoTeam extends BaseActivity{
 							in = new FileInputStream(photoFile8);
 							byte[]buff=MyBitmapUtils.readStream(in);
 							Bitmap bitmap=BitmapFactory.decodeByteArray(buff, 0, buff.length, option);
-							UpData3(photoFile8,bitmap,"8");
+							uploadPhoto(photoFile8,bitmap,"8");
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -466,21 +466,21 @@ public class EditInfoTeam extends BaseActivity{
 						if(flag==5){
 							TakePhotoUtil.startPhotoZoom(this, f.getAbsolutePath(), 19);
 						}else if(flag==6){			
-							UpData3(f, bitmap,"1");
+							uploadPhoto(f, bitmap,"1");
 						}else if(flag==7){
-							UpData3(f,bitmap,"2");
+							uploadPhoto(f,bitmap,"2");
 						}else if(flag==8){
-							UpData3(f,bitmap,"3");
+							uploadPhoto(f,bitmap,"3");
 						}else if(flag==9){
-							UpData3(f,bitmap,"4");
+							uploadPhoto(f,bitmap,"4");
 						}else if(flag==10){
-							UpData3(f, bitmap,"5");
+							uploadPhoto(f, bitmap,"5");
 						}else if(flag==11){
-							UpData3(f, bitmap,"6");
+							uploadPhoto(f, bitmap,"6");
 						}else if(flag==12){
-							UpData3(f, bitmap,"7");
+							uploadPhoto(f, bitmap,"7");
 						}else if(flag==13){
-							UpData3(f, bitmap,"8");
+							uploadPhoto(f, bitmap,"8");
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -498,7 +498,7 @@ public class EditInfoTeam extends BaseActivity{
 								 FileOutputStream out = new FileOutputStream(headfile);
 								 photo.compress(Bitmap.CompressFormat.PNG, 100, out);
 								 out.close();
-								 UpData1(headfile,photo);
+								 uploadLogo(headfile,photo);
 							} catch (IOException e) {
 								e.printStackTrace();
 							}
@@ -519,7 +519,7 @@ public class EditInfoTeam extends BaseActivity{
 	/**
 	 *修改队徽
 	 **/
-	private void UpData1(File file,final Bitmap bitmap){
+	private void uploadLogo(File file,final Bitmap bitmap){
 		showProgressDialog("正在上传");
 	    RequestParams params=new RequestParams();
 		params.addBodyParameter("team_token", token);
@@ -631,7 +631,7 @@ public class EditInfoTeam extends BaseActivity{
 			}
 		});
 	}
-	private void UpData3(File file,final Bitmap bitmap,String object){
+	private void uploadPhoto(File file,final Bitmap bitmap,String object){
 		showProgressDialog("正在上传");
 		RequestParams params=new RequestParams();
 		params.addBodyParameter("team_token", token);
@@ -796,7 +796,7 @@ public class EditInfoTeam extends BaseActivity{
 				SharedPrefsUtil.putValue(EditInfoTeam.this, "average", averages[which]);
 				SharedPrefsUtil.putValue(EditInfoTeam.this, "average_id", which);
 				tv_team_average.setText(averages[which]);
-				count=which+1;
+				avgAge=which+1;
 				dialogInterface.dismiss();
 			}
 		});
