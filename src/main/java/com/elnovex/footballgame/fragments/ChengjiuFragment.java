@@ -31,7 +31,6 @@ import com.elnovex.footballgame.util.MyBitmapUtils;
 import com.elnovex.footballgame.util.MyToast;
 import com.elnovex.footballgame.util.PreferenceUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -223,7 +222,7 @@ public class ChengjiuFragment extends Fragment implements AdapterView.OnItemClic
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (allhuizhangBean!=null){
             Intent intent = new Intent(getActivity(), HuizhangDetail.class);
-            intent.putExtra("medal",(Serializable) totaList.get(position));
+            intent.putExtra("medal",totaList.get(position));
             intent.putExtra("team_id", totaList.get(position).getMedal_id());
             startActivity(intent);
             getActivity().overridePendingTransition(R.anim.in_to_right, R.anim.out_to_left);
