@@ -73,7 +73,7 @@ public class TimeUtil {
 	 */
 	public static String date2string(Date date) {
 		SimpleDateFormat sdf = new SimpleDateFormat(
-				"yyyyMMddHHmmss".toString());
+				"yyyyMMddHHmmss");
 		return sdf.format(date);
 
 	}
