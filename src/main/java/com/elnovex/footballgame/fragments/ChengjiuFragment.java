@@ -42,9 +42,9 @@ public class ChengjiuFragment extends Fragment implements AdapterView.OnItemClic
     private AllhuizhangAdapter allhuizhangAdapter;
     private List<Medal> totaList=null;
     // 图片文字分开无数据
-    private LinearLayout layout_rank_nodata;
-    private ImageView iv_rank_nodata;
-    private TextView tv_rank_nodata;
+    private LinearLayout layout_medal_nodata;
+    private ImageView iv_medal_nodata;
+    private TextView tv_medal_nodata;
     private LinearLayout layout_medal;
 
     public static Fragment getInstance(String token, String type){
@@ -69,9 +69,9 @@ public class ChengjiuFragment extends Fragment implements AdapterView.OnItemClic
         View view=inflater.inflate(R.layout.activity_all_huizhang,container,false);
 
         gridView = (GridView)view. findViewById(R.id.gridview_all_huizhang);
-        iv_rank_nodata = (ImageView) view.findViewById(R.id.medal_animation_nodata);
-        tv_rank_nodata = (TextView) view.findViewById(R.id.tv_medal_nodata);
-        layout_rank_nodata = (LinearLayout) view.findViewById(R.id.layout_medal_nodata);
+        iv_medal_nodata = (ImageView) view.findViewById(R.id.medal_animation_nodata);
+        tv_medal_nodata = (TextView) view.findViewById(R.id.tv_medal_nodata);
+        layout_medal_nodata = (LinearLayout) view.findViewById(R.id.layout_medal_nodata);
 
         layout_medal = (LinearLayout) view.findViewById(R.id.layout_all_huizhnag);
 
@@ -110,15 +110,15 @@ public class ChengjiuFragment extends Fragment implements AdapterView.OnItemClic
                 if (msg.equals("succ")){
                     List<Medal> data = allhuizhangBean.getData();
                     if(data.size() != 0 ){
-                        layout_rank_nodata.setVisibility(View.GONE);
+                        layout_medal_nodata.setVisibility(View.GONE);
                         totaList.clear();
                         totaList.addAll(data);
                         allhuizhangAdapter=new AllhuizhangAdapter(totaList,getActivity(),1);
                         gridView.setAdapter(allhuizhangAdapter);
                     } else {
-                        layout_rank_nodata.setVisibility(View.VISIBLE);
+                        layout_medal_nodata.setVisibility(View.VISIBLE);
                         Bitmap map = MyBitmapUtils.readBitMap(getActivity(), R.drawable.animation02);
-                        iv_rank_nodata.setImageBitmap(map);
+                        iv_medal_nodata.setImageBitmap(map);
                     }
 
                 }else {
@@ -154,11 +154,11 @@ public class ChengjiuFragment extends Fragment implements AdapterView.OnItemClic
                 if (msg.equals("succ")){
                     List<Medal> data = allhuizhangBean.getData();
                     if(data.size() != 0 ){
-                        layout_rank_nodata.setVisibility(View.GONE);
+                        layout_medal_nodata.setVisibility(View.GONE);
                     } else {
-                        layout_rank_nodata.setVisibility(View.VISIBLE);
+                        layout_medal_nodata.setVisibility(View.VISIBLE);
                         Bitmap map = MyBitmapUtils.readBitMap(getActivity(), R.drawable.animation02);
-                        iv_rank_nodata.setImageBitmap(map);
+                        iv_medal_nodata.setImageBitmap(map);
                     }
                     totaList.clear();
                     totaList.addAll(data);
@@ -198,11 +198,11 @@ public class ChengjiuFragment extends Fragment implements AdapterView.OnItemClic
                 if (msg.equals("succ")){
                     List<Medal> data = allhuizhangBean.getData();
                     if(data.size() != 0 ){
-                        layout_rank_nodata.setVisibility(View.GONE);
+                        layout_medal_nodata.setVisibility(View.GONE);
                     } else {
-                        layout_rank_nodata.setVisibility(View.VISIBLE);
+                        layout_medal_nodata.setVisibility(View.VISIBLE);
                         Bitmap map = MyBitmapUtils.readBitMap(getActivity(), R.drawable.animation02);
-                        iv_rank_nodata.setImageBitmap(map);
+                        iv_medal_nodata.setImageBitmap(map);
                     }
                     totaList.clear();
                     totaList.addAll(data);
