@@ -41,7 +41,7 @@ public class AllhuizhangActivity extends BaseActivity implements
 	 * Index of the visible page, 0 to 3. The popup passes the same number as a string ("0" to "3")
 	 * to the fragment.
 	 */
-	private int flag = 0;
+	private int currentPage = 0;
 	private PopupWindow mPopupWindow;
 	private String token = "";
 
@@ -140,24 +140,24 @@ public class AllhuizhangActivity extends BaseActivity implements
 				// than taken from the intent.
 				String token = PreferenceUtil.loadString(
 						MyApplication.TEAMTOKEN, "");
-				if (flag == 0) {
+				if (currentPage == 0) {
 					// chengjiuFragment stays null until a page change fires onPageSelected. This
-					// fallback picks the fragment for the current flag.
+					// fallback picks the fragment for the current page.
 					if (chengjiuFragment == null) {
 						chengjiuFragment = (ChengjiuFragment) fragments.get(0);
 					}
 					chengjiuFragment.getAllData(token, "0");
-				} else if (flag == 1) {
+				} else if (currentPage == 1) {
 					if (chengjiuFragment == null) {
 						chengjiuFragment = (ChengjiuFragment) fragments.get(1);
 					}
 					chengjiuFragment.getAllData(token, "1");
-				} else if (flag == 2) {
+				} else if (currentPage == 2) {
 					if (chengjiuFragment == null) {
 						chengjiuFragment = (ChengjiuFragment) fragments.get(2);
 					}
 					chengjiuFragment.getAllData(token, "2");
-				} else if (flag == 3) {
+				} else if (currentPage == 3) {
 					if (chengjiuFragment == null) {
 						chengjiuFragment = (ChengjiuFragment) fragments.get(3);
 					}
@@ -171,22 +171,22 @@ public class AllhuizhangActivity extends BaseActivity implements
 		tv_all_get.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				if (flag == 0) {
+				if (currentPage == 0) {
 					if (chengjiuFragment == null) {
 						chengjiuFragment = (ChengjiuFragment) fragments.get(0);
 					}
 					chengjiuFragment.getData("0");
-				} else if (flag == 1) {
+				} else if (currentPage == 1) {
 					if (chengjiuFragment == null) {
 						chengjiuFragment = (ChengjiuFragment) fragments.get(1);
 					}
 					chengjiuFragment.getData("1");
-				} else if (flag == 2) {
+				} else if (currentPage == 2) {
 					if (chengjiuFragment == null) {
 						chengjiuFragment = (ChengjiuFragment) fragments.get(2);
 					}
 					chengjiuFragment.getData("2");
-				} else if (flag == 3) {
+				} else if (currentPage == 3) {
 					if (chengjiuFragment == null) {
 						chengjiuFragment = (ChengjiuFragment) fragments.get(3);
 					}
@@ -199,22 +199,22 @@ public class AllhuizhangActivity extends BaseActivity implements
 		tv_all_noget.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				if (flag == 0) {
+				if (currentPage == 0) {
 					if (chengjiuFragment == null) {
 						chengjiuFragment = (ChengjiuFragment) fragments.get(0);
 					}
 					chengjiuFragment.noGetData("0");
-				} else if (flag == 1) {
+				} else if (currentPage == 1) {
 					if (chengjiuFragment == null) {
 						chengjiuFragment = (ChengjiuFragment) fragments.get(1);
 					}
 					chengjiuFragment.noGetData("1");
-				} else if (flag == 2) {
+				} else if (currentPage == 2) {
 					if (chengjiuFragment == null) {
 						chengjiuFragment = (ChengjiuFragment) fragments.get(2);
 					}
 					chengjiuFragment.noGetData("2");
-				} else if (flag == 3) {
+				} else if (currentPage == 3) {
 					if (chengjiuFragment == null) {
 						chengjiuFragment = (ChengjiuFragment) fragments.get(3);
 					}
@@ -287,22 +287,22 @@ public class AllhuizhangActivity extends BaseActivity implements
 		case 0:
 			medalGroup.check(R.id.medal_radiobutton_01);
 			chengjiuFragment = (ChengjiuFragment) fragments.get(position);
-			flag = position;
+			currentPage = position;
 			break;
 		case 1:
 			medalGroup.check(R.id.medal_radiobutton_02);
 			chengjiuFragment = (ChengjiuFragment) fragments.get(position);
-			flag = position;
+			currentPage = position;
 			break;
 		case 2:
 			medalGroup.check(R.id.medal_radiobutton_03);
 			chengjiuFragment = (ChengjiuFragment) fragments.get(position);
-			flag = position;
+			currentPage = position;
 			break;
 		case 3:
 			medalGroup.check(R.id.medal_radiobutton_04);
 			chengjiuFragment = (ChengjiuFragment) fragments.get(position);
-			flag = position;
+			currentPage = position;
 			break;
 		default:
 			break;
