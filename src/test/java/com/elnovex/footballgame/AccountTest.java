@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** [Account]: register, log in, forgotten password, log out and the side menu's pages. */
+/** Account: register, log in, forgotten password, log out and the side menu's pages. */
 public class AccountTest extends AppTest {
 
 	private static <T extends Activity> T open(Intent intent) {

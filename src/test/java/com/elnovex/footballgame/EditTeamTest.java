@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** [Edit team]: logo, photo slots, name, and saving the edited fields. */
+/** Edit team: logo, photo slots, name, and saving the edited fields. */
 public class EditTeamTest extends AppTest {
 	private JSONObject team;
 	private EditInfoTeam edit;

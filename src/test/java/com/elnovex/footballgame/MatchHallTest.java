@@ -54,7 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** [Match hall]: create, challenge, browse, filter, accept and withdraw, choose the opponent. */
+/** Match hall: create, challenge, browse, filter, accept and withdraw, choose the opponent. */
 public class MatchHallTest extends AppTest {
 
 	/** Posts to the stand-in as a team's app would; the answer must be "succ". */

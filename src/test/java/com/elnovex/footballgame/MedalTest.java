@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** [Medals]: a team's medal wall, all medals by tab and by the popup's options, one medal's detail. */
+/** Medals: a team's medal wall, all medals by tab and by the popup's options, one medal's detail. */
 public class MedalTest extends AppTest {
 
 	/** A fixed game of this kind between the two teams. */

@@ -32,7 +32,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** [Messages]: the inbox, opening each kind of message, answering a challenge. */
+/** Messages: the inbox, opening each kind of message, answering a challenge. */
 public class MessagesTest extends AppTest {
 
 	private static String messageId(JSONObject to, String gameId, int type) {

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** [News and update]: news pages and a detail's like; the update offer; the download up to the installer. */
+/** News and update: news pages and a detail's like; the update offer; the download up to the installer. */
 public class NewsUpdateTest extends AppTest {
 	private static final String APK = "application/vnd.android.package-archive";
 

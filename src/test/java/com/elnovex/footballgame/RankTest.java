@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** [Rankings]: the tabs' order, the filters, follow and the login prompt. */
+/** Rankings: the tabs' order, the filters, follow and the login prompt. */
 public class RankTest extends AppTest {
 	private Rank rank;
 

@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** [Team page]: own and other teams' pages, photos, followed teams, match history; the older team screens. */
+/** Team page: own and other teams' pages, photos, followed teams, match history; the older team screens. */
 public class TeamPageTest extends AppTest {
 
 	private static <T extends Activity> T open(Class<T> c, String... extras) {
