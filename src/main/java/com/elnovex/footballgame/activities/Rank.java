@@ -160,8 +160,8 @@ public class Rank extends BaseActivity implements
 	}
 
 	@Override
-	protected void onClickEvent(View paramView) {
-		switch (paramView.getId()) {
+	protected void onClickEvent(View v) {
+		switch (v.getId()) {
 		case R.id.tv_head_right_cehua:
 			WindowManager manager = getWindowManager();
 			Display di = manager.getDefaultDisplay();
@@ -173,7 +173,7 @@ public class Rank extends BaseActivity implements
 			// For example, on a 1080 px screen it is 540 - 270 = 270.
 			int j = di.getWidth()/2-popupWindow.getWidth()/2;
 			int k = 0;
-			popupWindow.showAsDropDown(paramView,j,k);
+			popupWindow.showAsDropDown(v,j,k);
 			break;
 
 		default:
