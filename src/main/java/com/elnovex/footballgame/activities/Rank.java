@@ -164,16 +164,16 @@ public class Rank extends BaseActivity implements
 		switch (v.getId()) {
 		case R.id.tv_head_right_cehua:
 			WindowManager manager = getWindowManager();
-			Display di = manager.getDefaultDisplay();
-			getPopupWindow(di.getWidth()/2,di.getHeight());
+			Display display = manager.getDefaultDisplay();
+			getPopupWindow(display.getWidth()/2,display.getHeight());
 			if (popupWindow == null) {
 				break;
 			}
 			// The popup is half the screen wide, so this offset is a quarter of the screen width.
 			// For example, on a 1080 px screen it is 540 - 270 = 270.
-			int j = di.getWidth()/2-popupWindow.getWidth()/2;
-			int k = 0;
-			popupWindow.showAsDropDown(v,j,k);
+			int xoff = display.getWidth()/2-popupWindow.getWidth()/2;
+			int yoff = 0;
+			popupWindow.showAsDropDown(v,xoff,yoff);
 			break;
 
 		default:
