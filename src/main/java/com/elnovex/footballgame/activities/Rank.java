@@ -163,8 +163,7 @@ public class Rank extends BaseActivity implements
 	protected void onClickEvent(View v) {
 		switch (v.getId()) {
 		case R.id.tv_head_right_cehua:
-			WindowManager manager = getWindowManager();
-			Display display = manager.getDefaultDisplay();
+			Display display = getWindowManager().getDefaultDisplay();
 			getPopupWindow(display.getWidth()/2,display.getHeight());
 			if (popupWindow == null) {
 				break;
@@ -172,8 +171,7 @@ public class Rank extends BaseActivity implements
 			// The popup is half the screen wide, so this offset is a quarter of the screen width.
 			// For example, on a 1080 px screen it is 540 - 270 = 270.
 			int xoff = display.getWidth()/2-popupWindow.getWidth()/2;
-			int yoff = 0;
-			popupWindow.showAsDropDown(v,xoff,yoff);
+			popupWindow.showAsDropDown(v,xoff,0);
 			break;
 
 		default:
