@@ -336,7 +336,7 @@ public class Rank extends BaseActivity implements
 	    if (resultCode != RESULT_OK) {
 	        return;
 	    }
-	    if (resultCode == -1) {
+	    if (resultCode == RESULT_OK) {
 			String keyword = data.getStringExtra("keyword");
 			if (flag == 0) {
 				if (battleFragment == null) {
