@@ -67,7 +67,7 @@ public class Rank extends BaseActivity implements
 	private ArrayList<Fragment> fragments;
 	private PopupWindow popupWindow;
 	private TextView tv_rank_city;
-	private String value;
+	private String city;
 	private List<String> areas;
 	private List<String> locations;
 	private int count = 0;
@@ -208,9 +208,9 @@ public class Rank extends BaseActivity implements
 			}
 		});
 		
-		value = SharedPrefsUtil.getValue(Rank.this, "city", "");
-		if(!TextUtils.isEmpty(value)){
-			tv_rank_city.setText("城市:"+value);
+		city = SharedPrefsUtil.getValue(Rank.this, "city", "");
+		if(!TextUtils.isEmpty(city)){
+			tv_rank_city.setText("城市:"+city);
 		}
 		
 		// The popup is focusable, so it takes key and outside-touch events while it is shown.
@@ -405,28 +405,28 @@ public class Rank extends BaseActivity implements
 		if (areas == null) {
 			return;
 		}
-		final String [] ters = new String[areas.size()];
+		final String [] cities = new String[areas.size()];
 		final String[] ids = new String[locations.size()];
 		 // The saved index refers to a position in the current areas list, so it depends on the
 		 // server returning cities in the same order.
 		 int checkItem = SharedPrefsUtil.getValue(Rank.this, "id", 0);
-		for(int i = 0;i<ters.length;i++){
-			ters[i] = areas.get(i);
+		for(int i = 0;i<cities.length;i++){
+			cities[i] = areas.get(i);
 		}
 		for(int i = 0;i<ids.length;i++){
 			ids[i] = locations.get(i);
 		}
 		AlertDialog.Builder dialog = new AlertDialog.Builder(Rank.this);
 		dialog.setTitle("请选择城市");
-		dialog.setSingleChoiceItems(ters,checkItem, new DialogInterface.OnClickListener() {
+		dialog.setSingleChoiceItems(cities,checkItem, new DialogInterface.OnClickListener() {
 			
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				// Both the name and the index are stored. initPopwindow later reads the name, and
 				// the next dialog preselects the index.
-				SharedPrefsUtil.putValue(Rank.this, "city", ters[which]);
+				SharedPrefsUtil.putValue(Rank.this, "city", cities[which]);
 				SharedPrefsUtil.putValue(Rank.this, "id", which);
-				tv_rank_city.setText("城市："+ters[which]);
+				tv_rank_city.setText("城市："+cities[which]);
 				rank_location = ids[which];
 				if(flag==0){
 					if(battleFragment==null){
