@@ -72,7 +72,7 @@ public class Rank extends BaseActivity implements
 	private List<String> locations;
 	private int count = 0;
 	private static final int REQUSET_CODE = 1;
-	private int flag = 0;
+	private int currentTab = 0;
 	private BattleFragment battleFragment;
 	private HuizhangFragment huizhangFragment;
 	private HuoyueFragment huoyueFragment;
@@ -250,33 +250,33 @@ public class Rank extends BaseActivity implements
 				// position 19 sends "20".
 				String grade = (position+1)+"";//为级数
 				rank_level = grade;
-				if(flag==0){
+				if(currentTab==0){
 					if(battleFragment==null){
 						battleFragment =  (BattleFragment) fragments.get(0);
 					}
 					battleFragment.getGrade(rank_level);
 					
-				}else if(flag==1){
+				}else if(currentTab==1){
 					if(huizhangFragment==null){
 						huizhangFragment = (HuizhangFragment) fragments.get(1);
 					}
 					huizhangFragment.getGrade(rank_level);
-				}else if(flag==2){
+				}else if(currentTab==2){
 					if(huoyueFragment==null){
 						huoyueFragment = (HuoyueFragment) fragments.get(2);
 					}
 					huoyueFragment.getGrade(rank_level);
-				}else if(flag==3){
+				}else if(currentTab==3){
 					if(huoyueFragment==null){
 						huoyueFragment = (HuoyueFragment) fragments.get(3);
 					}
 					huoyueFragment.getGrade(rank_level);
-				}else if(flag==4){
+				}else if(currentTab==4){
 					if(huoyueFragment==null){
 						huoyueFragment = (HuoyueFragment) fragments.get(4);
 					}
 					huoyueFragment.getGrade(rank_level);
-				}else if(flag==5){
+				}else if(currentTab==5){
 					if(huoyueFragment==null){
 						huoyueFragment = (HuoyueFragment) fragments.get(5);
 					}
@@ -338,7 +338,7 @@ public class Rank extends BaseActivity implements
 	    }
 	    if (resultCode == RESULT_OK) {
 			String keyword = data.getStringExtra("keyword");
-			if (flag == 0) {
+			if (currentTab == 0) {
 				if (battleFragment == null) {
 					battleFragment = (BattleFragment) fragments.get(0);
 				}
@@ -348,7 +348,7 @@ public class Rank extends BaseActivity implements
 				} else {
 					battleFragment.getQuery(keyword);
 				}
-			} else if (flag == 1) {
+			} else if (currentTab == 1) {
 				if (huizhangFragment == null) {
 					huizhangFragment = (HuizhangFragment) fragments.get(1);
 				}
@@ -356,7 +356,7 @@ public class Rank extends BaseActivity implements
 				} else {
 					huizhangFragment.getQuery(keyword);
 				}
-			} else if (flag == 2) {
+			} else if (currentTab == 2) {
 				if (huoyueFragment == null) {
 					huoyueFragment = (HuoyueFragment) fragments.get(2);
 				}
@@ -364,7 +364,7 @@ public class Rank extends BaseActivity implements
 				} else {
 					huoyueFragment.getQuery(keyword);
 				}
-			}else if (flag==3){
+			}else if (currentTab==3){
 				if (huoyueFragment==null){
 					huoyueFragment=(HuoyueFragment) fragments.get(3);
 				}
@@ -374,7 +374,7 @@ public class Rank extends BaseActivity implements
 				}else {
 					huoyueFragment.getQuery(keyword);
 				}
-			}else if (flag==4){
+			}else if (currentTab==4){
 				if (huoyueFragment==null){
 					huoyueFragment=(HuoyueFragment) fragments.get(4);
 				}
@@ -384,7 +384,7 @@ public class Rank extends BaseActivity implements
 				}else {
 					huoyueFragment.getQuery(keyword);
 				}
-			}else if (flag==5){
+			}else if (currentTab==5){
 				if (huoyueFragment==null){
 					huoyueFragment=(HuoyueFragment) fragments.get(5);
 				}
@@ -428,33 +428,33 @@ public class Rank extends BaseActivity implements
 				SharedPrefsUtil.putValue(Rank.this, "id", which);
 				tv_rank_city.setText("城市："+cities[which]);
 				rank_location = ids[which];
-				if(flag==0){
+				if(currentTab==0){
 					if(battleFragment==null){
 						battleFragment =  (BattleFragment) fragments.get(0);
 					}
 					battleFragment.getLocation(rank_location);
 					
-				}else if(flag==1){
+				}else if(currentTab==1){
 					if(huizhangFragment==null){
 						huizhangFragment = (HuizhangFragment) fragments.get(1);
 					}
 					huizhangFragment.getLocation(rank_location);
-				}else if(flag==2){
+				}else if(currentTab==2){
 					if(huoyueFragment==null){
 						huoyueFragment = (HuoyueFragment) fragments.get(2);
 					}
 					huoyueFragment.getLocation(rank_location);
-				}else if(flag==3){
+				}else if(currentTab==3){
 					if(huoyueFragment==null){
 						huoyueFragment = (HuoyueFragment) fragments.get(3);
 					}
 					huoyueFragment.getLocation(rank_location);
-				}else if(flag==4){
+				}else if(currentTab==4){
 					if(huoyueFragment==null){
 						huoyueFragment = (HuoyueFragment) fragments.get(4);
 					}
 					huoyueFragment.getLocation(rank_location);
-				}else if(flag==5){
+				}else if(currentTab==5){
 					if(huoyueFragment==null){
 						huoyueFragment = (HuoyueFragment) fragments.get(5);
 					}
@@ -551,9 +551,9 @@ public class Rank extends BaseActivity implements
 	public void onPageSelected(int arg0) {
 		if (rg_nav_content != null && rg_nav_content.getChildCount() > arg0) {
 			((RadioButton) rg_nav_content.getChildAt(arg0)).performClick();
-			// flag records the current page and decides which fragment receives the grade, city or
+			// currentTab records the current page and decides which fragment receives the grade, city or
 			// keyword filters.
-			flag = arg0;
+			currentTab = arg0;
 			huoyueFragment = null;
 		}
 	}
