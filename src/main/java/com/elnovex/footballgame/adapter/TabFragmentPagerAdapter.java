@@ -23,8 +23,7 @@ public class TabFragmentPagerAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public Fragment getItem(int position) {
-		Fragment ft = fragments.get(position);
-		return ft;
+		return fragments.get(position);
 	}
 
 	@Override
