@@ -22,7 +22,6 @@ import com.elnovex.footballgame.activities.HuizhangActivity;
 import com.elnovex.footballgame.activities.Login;
 import com.elnovex.footballgame.base.MyApplication;
 import com.elnovex.footballgame.bean.InfoBean;
-import com.elnovex.footballgame.bean.Medal;
 import com.elnovex.footballgame.util.AppSizeUtils;
 import com.elnovex.footballgame.util.CircleImageView;
 import com.elnovex.footballgame.util.MyBitmapUtils;
@@ -93,7 +92,7 @@ public class HuizhangAdapter extends MeBaseAdapter<InfoBean> {
 						holder.iv_rank_huizhang_num.setPadding(5, 0, 5, 0);
 						holder.iv_rank_huizhang_num.setScaleType(ImageView.ScaleType.FIT_XY);
 						holder.iv_rank_huizhang_num.setAdjustViewBounds(true);
-						MyApplication.imageLoader.displayImage("http://api.example"+((Medal) list.get(position).getMedal().get(i)).getPhoto(), holder.iv_rank_huizhang_num);
+						MyApplication.imageLoader.displayImage("http://api.example"+list.get(position).getMedal().get(i).getPhoto(), holder.iv_rank_huizhang_num);
 						holder.linearLayout.addView(holder.iv_rank_huizhang_num);
 					}
 				}else{
@@ -104,7 +103,7 @@ public class HuizhangAdapter extends MeBaseAdapter<InfoBean> {
 						holder.iv_rank_huizhang_num.setPadding(5, 0, 5, 0);
 						holder.iv_rank_huizhang_num.setScaleType(ImageView.ScaleType.FIT_XY);
 						holder.iv_rank_huizhang_num.setAdjustViewBounds(true);
-						MyApplication.imageLoader.displayImage("http://api.example"+((Medal) list.get(position).getMedal().get(i)).getPhoto(), holder.iv_rank_huizhang_num);
+						MyApplication.imageLoader.displayImage("http://api.example"+list.get(position).getMedal().get(i).getPhoto(), holder.iv_rank_huizhang_num);
 						holder.linearLayout.addView(holder.iv_rank_huizhang_num);
 					}
 				}
@@ -117,7 +116,7 @@ public class HuizhangAdapter extends MeBaseAdapter<InfoBean> {
 						holder.iv_rank_huizhang_num.setPadding(5, 0, 5, 0);
 						holder.iv_rank_huizhang_num.setScaleType(ImageView.ScaleType.FIT_XY);
 						holder.iv_rank_huizhang_num.setAdjustViewBounds(true);
-						MyApplication.imageLoader.displayImage("http://api.example"+((Medal) list.get(position).getMedal().get(i)).getPhoto(), holder.iv_rank_huizhang_num);
+						MyApplication.imageLoader.displayImage("http://api.example"+list.get(position).getMedal().get(i).getPhoto(), holder.iv_rank_huizhang_num);
 						holder.linearLayout.addView(holder.iv_rank_huizhang_num);
 					}
 				}else{
@@ -128,7 +127,7 @@ public class HuizhangAdapter extends MeBaseAdapter<InfoBean> {
 						holder.iv_rank_huizhang_num.setPadding(5, 0, 5, 0);
 						holder.iv_rank_huizhang_num.setScaleType(ImageView.ScaleType.FIT_XY);
 						holder.iv_rank_huizhang_num.setAdjustViewBounds(true);
-						MyApplication.imageLoader.displayImage("http://api.example"+((Medal) list.get(position).getMedal().get(i)).getPhoto(), holder.iv_rank_huizhang_num);
+						MyApplication.imageLoader.displayImage("http://api.example"+list.get(position).getMedal().get(i).getPhoto(), holder.iv_rank_huizhang_num);
 						holder.linearLayout.addView(holder.iv_rank_huizhang_num);
 					}
 				}
