@@ -160,7 +160,7 @@ public class BattleFragment extends Fragment implements  PullToRefreshBase.OnRef
         HttpUtils httpUtils = new HttpUtils();
         httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
             @Override
-            public void onFailure(HttpException beError, String msg) {
+            public void onFailure(HttpException error, String msg) {
                 MyToast.closeDialog();
                 listView.onRefreshComplete();
                 if (pageno > 1) {
