@@ -67,12 +67,12 @@ public class Rank extends BaseActivity implements
 	private ArrayList<Fragment> fragments;
 	private PopupWindow popupWindow;
 	private TextView tv_rank_city;
-	private String value;
+	private String city;
 	private List<String> areas;
 	private List<String> locations;
 	private int count = 0;
 	private static final int REQUSET_CODE = 1;
-	private int flag = 0;
+	private int currentTab = 0;
 	private BattleFragment battleFragment;
 	private HuizhangFragment huizhangFragment;
 	private HuoyueFragment huoyueFragment;
@@ -160,20 +160,18 @@ public class Rank extends BaseActivity implements
 	}
 
 	@Override
-	protected void onClickEvent(View paramView) {
-		switch (paramView.getId()) {
+	protected void onClickEvent(View v) {
+		switch (v.getId()) {
 		case R.id.tv_head_right_cehua:
-			WindowManager manager = getWindowManager();
-			Display di = manager.getDefaultDisplay();
-			getPopupWindow(di.getWidth()/2,di.getHeight());
+			Display display = getWindowManager().getDefaultDisplay();
+			getPopupWindow(display.getWidth()/2,display.getHeight());
 			if (popupWindow == null) {
 				break;
 			}
 			// The popup is half the screen wide, so this offset is a quarter of the screen width.
 			// For example, on a 1080 px screen it is 540 - 270 = 270.
-			int j = di.getWidth()/2-popupWindow.getWidth()/2;
-			int k = 0;
-			popupWindow.showAsDropDown(paramView,j,k);
+			int xoff = display.getWidth()/2-popupWindow.getWidth()/2;
+			popupWindow.showAsDropDown(v,xoff,0);
 			break;
 
 		default:
@@ -210,9 +208,9 @@ public class Rank extends BaseActivity implements
 			}
 		});
 		
-		value = SharedPrefsUtil.getValue(Rank.this, "city", "");
-		if(!TextUtils.isEmpty(value)){
-			tv_rank_city.setText("城市:"+value);
+		city = SharedPrefsUtil.getValue(Rank.this, "city", "");
+		if(!TextUtils.isEmpty(city)){
+			tv_rank_city.setText("城市:"+city);
 		}
 		
 		// The popup is focusable, so it takes key and outside-touch events while it is shown.
@@ -252,33 +250,33 @@ public class Rank extends BaseActivity implements
 				// position 19 sends "20".
 				String grade = (position+1)+"";//为级数
 				rank_level = grade;
-				if(flag==0){
+				if(currentTab==0){
 					if(battleFragment==null){
 						battleFragment =  (BattleFragment) fragments.get(0);
 					}
 					battleFragment.getGrade(rank_level);
 					
-				}else if(flag==1){
+				}else if(currentTab==1){
 					if(huizhangFragment==null){
 						huizhangFragment = (HuizhangFragment) fragments.get(1);
 					}
 					huizhangFragment.getGrade(rank_level);
-				}else if(flag==2){
+				}else if(currentTab==2){
 					if(huoyueFragment==null){
 						huoyueFragment = (HuoyueFragment) fragments.get(2);
 					}
 					huoyueFragment.getGrade(rank_level);
-				}else if(flag==3){
+				}else if(currentTab==3){
 					if(huoyueFragment==null){
 						huoyueFragment = (HuoyueFragment) fragments.get(3);
 					}
 					huoyueFragment.getGrade(rank_level);
-				}else if(flag==4){
+				}else if(currentTab==4){
 					if(huoyueFragment==null){
 						huoyueFragment = (HuoyueFragment) fragments.get(4);
 					}
 					huoyueFragment.getGrade(rank_level);
-				}else if(flag==5){
+				}else if(currentTab==5){
 					if(huoyueFragment==null){
 						huoyueFragment = (HuoyueFragment) fragments.get(5);
 					}
@@ -338,9 +336,9 @@ public class Rank extends BaseActivity implements
 	    if (resultCode != RESULT_OK) {
 	        return;
 	    }
-	    if (resultCode == -1) {
+	    if (resultCode == RESULT_OK) {
 			String keyword = data.getStringExtra("keyword");
-			if (flag == 0) {
+			if (currentTab == 0) {
 				if (battleFragment == null) {
 					battleFragment = (BattleFragment) fragments.get(0);
 				}
@@ -350,7 +348,7 @@ public class Rank extends BaseActivity implements
 				} else {
 					battleFragment.getQuery(keyword);
 				}
-			} else if (flag == 1) {
+			} else if (currentTab == 1) {
 				if (huizhangFragment == null) {
 					huizhangFragment = (HuizhangFragment) fragments.get(1);
 				}
@@ -358,7 +356,7 @@ public class Rank extends BaseActivity implements
 				} else {
 					huizhangFragment.getQuery(keyword);
 				}
-			} else if (flag == 2) {
+			} else if (currentTab == 2) {
 				if (huoyueFragment == null) {
 					huoyueFragment = (HuoyueFragment) fragments.get(2);
 				}
@@ -366,7 +364,7 @@ public class Rank extends BaseActivity implements
 				} else {
 					huoyueFragment.getQuery(keyword);
 				}
-			}else if (flag==3){
+			}else if (currentTab==3){
 				if (huoyueFragment==null){
 					huoyueFragment=(HuoyueFragment) fragments.get(3);
 				}
@@ -376,7 +374,7 @@ public class Rank extends BaseActivity implements
 				}else {
 					huoyueFragment.getQuery(keyword);
 				}
-			}else if (flag==4){
+			}else if (currentTab==4){
 				if (huoyueFragment==null){
 					huoyueFragment=(HuoyueFragment) fragments.get(4);
 				}
@@ -386,7 +384,7 @@ public class Rank extends BaseActivity implements
 				}else {
 					huoyueFragment.getQuery(keyword);
 				}
-			}else if (flag==5){
+			}else if (currentTab==5){
 				if (huoyueFragment==null){
 					huoyueFragment=(HuoyueFragment) fragments.get(5);
 				}
@@ -407,56 +405,56 @@ public class Rank extends BaseActivity implements
 		if (areas == null) {
 			return;
 		}
-		final String [] ters = new String[areas.size()];
+		final String [] cities = new String[areas.size()];
 		final String[] ids = new String[locations.size()];
 		 // The saved index refers to a position in the current areas list, so it depends on the
 		 // server returning cities in the same order.
 		 int checkItem = SharedPrefsUtil.getValue(Rank.this, "id", 0);
-		for(int i = 0;i<ters.length;i++){
-			ters[i] = areas.get(i);
+		for(int i = 0;i<cities.length;i++){
+			cities[i] = areas.get(i);
 		}
 		for(int i = 0;i<ids.length;i++){
 			ids[i] = locations.get(i);
 		}
 		AlertDialog.Builder dialog = new AlertDialog.Builder(Rank.this);
 		dialog.setTitle("请选择城市");
-		dialog.setSingleChoiceItems(ters,checkItem, new DialogInterface.OnClickListener() {
+		dialog.setSingleChoiceItems(cities,checkItem, new DialogInterface.OnClickListener() {
 			
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				// Both the name and the index are stored. initPopwindow later reads the name, and
 				// the next dialog preselects the index.
-				SharedPrefsUtil.putValue(Rank.this, "city", ters[which]);
+				SharedPrefsUtil.putValue(Rank.this, "city", cities[which]);
 				SharedPrefsUtil.putValue(Rank.this, "id", which);
-				tv_rank_city.setText("城市："+ters[which]);
+				tv_rank_city.setText("城市："+cities[which]);
 				rank_location = ids[which];
-				if(flag==0){
+				if(currentTab==0){
 					if(battleFragment==null){
 						battleFragment =  (BattleFragment) fragments.get(0);
 					}
 					battleFragment.getLocation(rank_location);
 					
-				}else if(flag==1){
+				}else if(currentTab==1){
 					if(huizhangFragment==null){
 						huizhangFragment = (HuizhangFragment) fragments.get(1);
 					}
 					huizhangFragment.getLocation(rank_location);
-				}else if(flag==2){
+				}else if(currentTab==2){
 					if(huoyueFragment==null){
 						huoyueFragment = (HuoyueFragment) fragments.get(2);
 					}
 					huoyueFragment.getLocation(rank_location);
-				}else if(flag==3){
+				}else if(currentTab==3){
 					if(huoyueFragment==null){
 						huoyueFragment = (HuoyueFragment) fragments.get(3);
 					}
 					huoyueFragment.getLocation(rank_location);
-				}else if(flag==4){
+				}else if(currentTab==4){
 					if(huoyueFragment==null){
 						huoyueFragment = (HuoyueFragment) fragments.get(4);
 					}
 					huoyueFragment.getLocation(rank_location);
-				}else if(flag==5){
+				}else if(currentTab==5){
 					if(huoyueFragment==null){
 						huoyueFragment = (HuoyueFragment) fragments.get(5);
 					}
@@ -553,9 +551,9 @@ public class Rank extends BaseActivity implements
 	public void onPageSelected(int arg0) {
 		if (rg_nav_content != null && rg_nav_content.getChildCount() > arg0) {
 			((RadioButton) rg_nav_content.getChildAt(arg0)).performClick();
-			// flag records the current page and decides which fragment receives the grade, city or
+			// currentTab records the current page and decides which fragment receives the grade, city or
 			// keyword filters.
-			flag = arg0;
+			currentTab = arg0;
 			huoyueFragment = null;
 		}
 	}
