@@ -341,14 +341,14 @@ public class SelectInfoActivity extends BaseActivity {
      * Hides the right arrow on the last page and the left one on the first; with a single page
      * both are hidden.
      */
-    private void isShow(int arg0) {
-        if (arg0 == list.size() - 1) {
+    private void isShow(int position) {
+        if (position == list.size() - 1) {
             btn_info_right.setVisibility(View.GONE);
         } else {
             btn_info_right.setVisibility(View.VISIBLE);
         }
 
-        if (arg0 == 0) {
+        if (position == 0) {
             btn_info_left.setVisibility(View.GONE);
         } else {
             btn_info_left.setVisibility(View.VISIBLE);
