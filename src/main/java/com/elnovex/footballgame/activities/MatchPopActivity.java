@@ -38,14 +38,14 @@ public class MatchPopActivity extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_match_pop_date:
-			Calendar c = Calendar.getInstance();
+			Calendar calendar = Calendar.getInstance();
 			new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
 				@Override
 				public void onDateSet(DatePicker view, int year, int month, int day) {
 					date = String.format("%d-%02d-%02d", year, month + 1, day);
 					tv_match_pop_date.setText(date);
 				}
-			}, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
+			}, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
 			break;
 		case R.id.iv_pop_finish:
 			Intent intent = new Intent();
