@@ -66,14 +66,14 @@ public class MatchFragment extends Fragment implements View.OnClickListener,
 	 * teamId as team_id, and any other value sends neither.
 	 */
 	public static Fragment getInstance(String token, String url,String teamId,int type) {
-		MatchFragment team = new MatchFragment();
+		MatchFragment fragment = new MatchFragment();
 		Bundle bundle = new Bundle();
 		bundle.putString("token", token);
 		bundle.putString("url", url);
 		bundle.putString("team_id", teamId);
 		bundle.putInt("type", type);
-		team.setArguments(bundle);
-		return team;
+		fragment.setArguments(bundle);
+		return fragment;
 	}
 
 	@Override
