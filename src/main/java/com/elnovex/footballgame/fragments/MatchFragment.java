@@ -127,8 +127,7 @@ public class MatchFragment extends Fragment implements View.OnClickListener,
 	 */
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		Activity mContext = getActivity();
-		if (resultCode == mContext.RESULT_OK) {
+		if (resultCode == Activity.RESULT_OK) {
 			date = data.getStringExtra("date");
 			format = data.getIntExtra("format", 0);
 			grade = data.getIntExtra("grade", 0);
