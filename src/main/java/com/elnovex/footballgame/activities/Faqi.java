@@ -381,14 +381,14 @@ public class Faqi extends BaseActivity implements AdapterView.OnItemSelectedList
 						HomeBean homeBean = JSON.parseObject(responseInfo.result, HomeBean.class);
 						String msg = homeBean.getMsg();
 						if (msg.equals("succ")) {
-							HomeData data2 = homeBean.getData();
-							String name = data2.getName();
-							String logo = data2.getLogo();
-							int win_Count = data2.getWin_Count();
-							int draw_Count = data2.getDraw_Count();
-							int lost_Count = data2.getLost_Count();
-							String points = data2.getPoints();
-							String grade = data2.getGrade();
+							HomeData data = homeBean.getData();
+							String name = data.getName();
+							String logo = data.getLogo();
+							int win_Count = data.getWin_Count();
+							int draw_Count = data.getDraw_Count();
+							int lost_Count = data.getLost_Count();
+							String points = data.getPoints();
+							String grade = data.getGrade();
 							setResult(logo, name, grade, points, win_Count,
 									draw_Count, lost_Count);
 						} else {
