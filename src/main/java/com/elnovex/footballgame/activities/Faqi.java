@@ -152,7 +152,7 @@ public class Faqi extends BaseActivity implements AdapterView.OnItemSelectedList
 			int format = spinner_match_format.getSelectedItemPosition();
 			int grade = spinner_match_grade.getSelectedItemPosition();
 			if (type.equals("match")) {
-				if (isEmpty(time, place)) {
+				if (checkTime(time, place)) {
 					if (locations.get(location).equals("0")) {
 						upDate("https://server.example/game/match", place, now, beizhu,
 								locations.get(location), formatIds.get(format),
@@ -165,7 +165,7 @@ public class Faqi extends BaseActivity implements AdapterView.OnItemSelectedList
 				}
 
 			} else if (type.equals("challenge")) {
-				if (isEmpty(time, place)) {
+				if (checkTime(time, place)) {
 					if (locations.get(location).equals("0")) {
 						upDate("https://server.example/game/challenge", place, now, beizhu,
 								locations.get(location), formatIds.get(format),
@@ -228,7 +228,7 @@ public class Faqi extends BaseActivity implements AdapterView.OnItemSelectedList
 		});
 	}
 
-	private boolean isEmpty(String time, String place) {
+	private boolean checkTime(String time, String place) {
 		boolean result = false;
 		if (!StringUtil.isEmpty(time)) {
 			now = time.substring(0, 4) + time.substring(5, 7)
