@@ -135,9 +135,7 @@ public class Faqi extends BaseActivity implements AdapterView.OnItemSelectedList
 	protected void onClickEvent(View v) {
 		switch (v.getId()) {
 		case R.id.layout_faqi_match_time:
-			DateTimePickDialogUtil dateTimePicKDialog = new DateTimePickDialogUtil(
-					this, initTime);
-			dateTimePicKDialog.dateTimePicKDialog(tv_match_time);
+			new DateTimePickDialogUtil(this, initTime).dateTimePicKDialog(tv_match_time);
 			break;
 		case R.id.btn_faqi_match:
 			// The pitches and formats come from two requests that may not have answered yet.
@@ -229,7 +227,6 @@ public class Faqi extends BaseActivity implements AdapterView.OnItemSelectedList
 	}
 
 	private boolean checkTime(String time, String place) {
-		boolean result = false;
 		if (!StringUtil.isEmpty(time)) {
 			now = time.substring(0, 4) + time.substring(5, 7)
 					+ time.substring(8, 10) + time.substring(11, 13)
@@ -237,7 +234,7 @@ public class Faqi extends BaseActivity implements AdapterView.OnItemSelectedList
 		} else if (StringUtil.isEmpty(time)) {
 			tv_match_time.setError("请选择时间");
 			tv_match_time.requestFocus();
-			return result;
+			return false;
 		}
 		return true;
 	}
