@@ -23,9 +23,9 @@ import java.util.ArrayList;
  */
 public class MatchHallActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener , ViewPager.OnPageChangeListener {
 	
-	private RadioGroup rankGroup;
+	private RadioGroup matchGroup;
 	private RadioButton  radioButton_01 , radioButton_02 , radioButton_03 ;
-	private ViewPager rankPager;
+	private ViewPager matchPager;
 	private ArrayList<Fragment> fragments ;
 	private BasePageAdapter adapter ;
 	private ArrayList<String> tabs =new ArrayList<String>() ;
@@ -48,8 +48,8 @@ public class MatchHallActivity extends BaseActivity implements RadioGroup.OnChec
 
 	@Override
 	protected void findViewById() {
-		rankPager =(ViewPager) findViewById(R.id.match_pager);
-		rankGroup =(RadioGroup) findViewById(R.id.matchhall_head_radiogroup);
+		matchPager =(ViewPager) findViewById(R.id.match_pager);
+		matchGroup =(RadioGroup) findViewById(R.id.matchhall_head_radiogroup);
 		radioButton_01 =(RadioButton) findViewById(R.id.matchhall_radiobutton_01);
 		radioButton_02 =(RadioButton) findViewById(R.id.matchhall_radiobutton_02);
 		radioButton_03 =(RadioButton) findViewById(R.id.matchhall_radiobutton_03);
@@ -63,15 +63,15 @@ public class MatchHallActivity extends BaseActivity implements RadioGroup.OnChec
 		fragments.add(MatchFragment.getInstance( "","https://football.example/game/list" , team_id,2));
 		fragments.add(new AttTeamFragment());
 		adapter = new BasePageAdapter(MatchHallActivity.this, tabs, fragments);
-		rankPager.setAdapter(adapter);
-		rankGroup.setOnCheckedChangeListener(this);
-		rankPager.setOnPageChangeListener(this);
-		rankPager.setOffscreenPageLimit(3);// 设置缓存三页
+		matchPager.setAdapter(adapter);
+		matchGroup.setOnCheckedChangeListener(this);
+		matchPager.setOnPageChangeListener(this);
+		matchPager.setOffscreenPageLimit(3);// 设置缓存三页
 		
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
 			int postion = extras.getInt("postion");
-			rankPager.setCurrentItem(postion);
+			matchPager.setCurrentItem(postion);
 		}
 	}
 
@@ -97,13 +97,13 @@ public class MatchHallActivity extends BaseActivity implements RadioGroup.OnChec
 		
 		switch (checkedId) {
 		case R.id.matchhall_radiobutton_01:
-			rankPager.setCurrentItem(0);
+			matchPager.setCurrentItem(0);
 			break;
 		case R.id.matchhall_radiobutton_02:
-			rankPager.setCurrentItem(1);
+			matchPager.setCurrentItem(1);
 			break;
 		case R.id.matchhall_radiobutton_03:
-			rankPager.setCurrentItem(2);
+			matchPager.setCurrentItem(2);
 			break;
 	 
 		}
@@ -125,13 +125,13 @@ public class MatchHallActivity extends BaseActivity implements RadioGroup.OnChec
 	public void onPageSelected(int position) {
 		switch (position) {
 		case 0:
-			rankGroup.check(R.id.matchhall_radiobutton_01);
+			matchGroup.check(R.id.matchhall_radiobutton_01);
 			break;
 		case 1:
-			rankGroup.check(R.id.matchhall_radiobutton_02);
+			matchGroup.check(R.id.matchhall_radiobutton_02);
 			break;
 		case 2:
-			rankGroup.check(R.id.matchhall_radiobutton_03);
+			matchGroup.check(R.id.matchhall_radiobutton_03);
 			break;
 	 
 		}
