@@ -70,8 +70,7 @@ public class MatchHallActivity extends BaseActivity implements RadioGroup.OnChec
 		
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
-			int postion = extras.getInt("postion");
-			matchPager.setCurrentItem(postion);
+			matchPager.setCurrentItem(extras.getInt("postion"));
 		}
 	}
 
