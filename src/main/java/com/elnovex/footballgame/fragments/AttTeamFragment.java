@@ -51,9 +51,9 @@ public class AttTeamFragment extends Fragment implements
 	 * Page to request next. Starts at 1, and pull-down resets it to 1.
 	 */
 	private int pageno = 1;
-	private ImageView iv_rank_nodata;
-	private TextView tv_rank_nodata;
-	private LinearLayout layout_rank_nodata;
+	private ImageView iv_attteam_nodata;
+	private TextView tv_attteam_nodata;
+	private LinearLayout layout_attteam_nodata;
 
 	@Nullable
 	@Override
@@ -62,13 +62,13 @@ public class AttTeamFragment extends Fragment implements
 		View view = inflater.inflate(R.layout.fragment_attteam, container, false);
 		gridView  = (PullToRefreshGridView) view.findViewById(R.id.gridview_attteam);
 
-		iv_rank_nodata = (ImageView) view.findViewById(R.id.attteam_animation_nodata);
-		tv_rank_nodata = (TextView) view.findViewById(R.id.tv_attteam_nodata);
-		layout_rank_nodata = (LinearLayout) view
+		iv_attteam_nodata = (ImageView) view.findViewById(R.id.attteam_animation_nodata);
+		tv_attteam_nodata = (TextView) view.findViewById(R.id.tv_attteam_nodata);
+		layout_attteam_nodata = (LinearLayout) view
 				.findViewById(R.id.layout_attteam_nodata);
 		Bitmap readBitMap = MyBitmapUtils.readBitMap(getActivity(),
 				R.drawable.animation02);
-		iv_rank_nodata.setImageBitmap(readBitMap);
+		iv_attteam_nodata.setImageBitmap(readBitMap);
 		gridView.setOnItemClickListener(this);
 		gridView.setOnRefreshListener(this);
 		// BOTH enables pull-down to reload page 1 and pull-up to load the next page.
@@ -138,9 +138,9 @@ public class AttTeamFragment extends Fragment implements
 							// The empty-state view follows the server's total, not the list size.
 							// total must be a numeric string, or parseInt throws.
 							if (Integer.parseInt(data.getTotal()) == 0) {
-								layout_rank_nodata.setVisibility(View.VISIBLE);
+								layout_attteam_nodata.setVisibility(View.VISIBLE);
 							} else {
-								layout_rank_nodata.setVisibility(View.GONE);
+								layout_attteam_nodata.setVisibility(View.GONE);
 							}
 							attteamAdapter.notifyDataSetChanged();
 							gridView.onRefreshComplete();
