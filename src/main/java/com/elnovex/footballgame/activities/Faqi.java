@@ -135,9 +135,7 @@ public class Faqi extends BaseActivity implements AdapterView.OnItemSelectedList
 	protected void onClickEvent(View v) {
 		switch (v.getId()) {
 		case R.id.layout_faqi_match_time:
-			DateTimePickDialogUtil dateTimePicKDialog = new DateTimePickDialogUtil(
-					this, initTime);
-			dateTimePicKDialog.dateTimePicKDialog(tv_match_time);
+			new DateTimePickDialogUtil(this, initTime).dateTimePicKDialog(tv_match_time);
 			break;
 		case R.id.btn_faqi_match:
 			// The pitches and formats come from two requests that may not have answered yet.
@@ -152,7 +150,7 @@ public class Faqi extends BaseActivity implements AdapterView.OnItemSelectedList
 			int format = spinner_match_format.getSelectedItemPosition();
 			int grade = spinner_match_grade.getSelectedItemPosition();
 			if (type.equals("match")) {
-				if (isEmpty(time, place)) {
+				if (checkTime(time, place)) {
 					if (locations.get(location).equals("0")) {
 						upDate("https://server.example/game/match", place, now, beizhu,
 								locations.get(location), formatIds.get(format),
@@ -165,7 +163,7 @@ public class Faqi extends BaseActivity implements AdapterView.OnItemSelectedList
 				}
 
 			} else if (type.equals("challenge")) {
-				if (isEmpty(time, place)) {
+				if (checkTime(time, place)) {
 					if (locations.get(location).equals("0")) {
 						upDate("https://server.example/game/challenge", place, now, beizhu,
 								locations.get(location), formatIds.get(format),
@@ -228,8 +226,7 @@ public class Faqi extends BaseActivity implements AdapterView.OnItemSelectedList
 		});
 	}
 
-	private boolean isEmpty(String time, String place) {
-		boolean result = false;
+	private boolean checkTime(String time, String place) {
 		if (!StringUtil.isEmpty(time)) {
 			now = time.substring(0, 4) + time.substring(5, 7)
 					+ time.substring(8, 10) + time.substring(11, 13)
@@ -237,7 +234,7 @@ public class Faqi extends BaseActivity implements AdapterView.OnItemSelectedList
 		} else if (StringUtil.isEmpty(time)) {
 			tv_match_time.setError("请选择时间");
 			tv_match_time.requestFocus();
-			return result;
+			return false;
 		}
 		return true;
 	}
@@ -381,14 +378,14 @@ public class Faqi extends BaseActivity implements AdapterView.OnItemSelectedList
 						HomeBean homeBean = JSON.parseObject(responseInfo.result, HomeBean.class);
 						String msg = homeBean.getMsg();
 						if (msg.equals("succ")) {
-							HomeData data2 = homeBean.getData();
-							String name = data2.getName();
-							String logo = data2.getLogo();
-							int win_Count = data2.getWin_Count();
-							int draw_Count = data2.getDraw_Count();
-							int lost_Count = data2.getLost_Count();
-							String points = data2.getPoints();
-							String grade = data2.getGrade();
+							HomeData data = homeBean.getData();
+							String name = data.getName();
+							String logo = data.getLogo();
+							int win_Count = data.getWin_Count();
+							int draw_Count = data.getDraw_Count();
+							int lost_Count = data.getLost_Count();
+							String points = data.getPoints();
+							String grade = data.getGrade();
 							setResult(logo, name, grade, points, win_Count,
 									draw_Count, lost_Count);
 						} else {
