@@ -281,10 +281,10 @@ public class TeamActivity extends BaseActivity implements PullToRefreshBase.OnRe
 			break;
 		case R.id.layout_team_his_bg://历史变化
 			if (data != null) {
-				Intent intent1 = new Intent(this,TeamHistory.class);
-				intent1.putExtra("hostname", data.getName());
-				intent1.putExtra("team_id", data.getTeam_id());
-				startActivity(intent1);
+				Intent intent = new Intent(this,TeamHistory.class);
+				intent.putExtra("hostname", data.getName());
+				intent.putExtra("team_id", data.getTeam_id());
+				startActivity(intent);
 			}
 			break;
 		case R.id.layout_team_history://点击隐藏

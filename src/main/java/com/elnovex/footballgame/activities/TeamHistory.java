@@ -130,11 +130,11 @@ public class TeamHistory extends BaseActivity implements  AdapterView.OnItemClic
 		switch (v.getId()) {
 		case R.id.btn_history_add:
 			flag = 2;
-			WindowManager windowManager3 = getWindowManager();
-			Display display3 = windowManager3.getDefaultDisplay();
-			int width3 = display3.getWidth();
-			int height3 = display3.getHeight();
-			getPopupWindow(width3, height3 / 3, "", "", "", "", "", "");
+			WindowManager windowManager = getWindowManager();
+			Display display = windowManager.getDefaultDisplay();
+			int width = display.getWidth();
+			int height = display.getHeight();
+			getPopupWindow(width, height / 3, "", "", "", "", "", "");
 			/* 在pop中显示 */
 			mPopupWindow.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
