@@ -422,16 +422,16 @@ public class TeamHistory extends BaseActivity implements  AdapterView.OnItemClic
 		builder.create().show();
 	}
 	//添加比赛
-	private void createMatch(String address, String time, String nameke,
-			String socrezhu, String socreke, String matchid) {
+	private void createMatch(String address, String time, String opponent,
+			String host_for_match, String team_goals, String opponent_goals) {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("team_token", token);
 		params.addBodyParameter("address", address);
 		params.addBodyParameter("match_time", time);
-		params.addBodyParameter("opponent", nameke);
-		params.addBodyParameter("host_for_match", socrezhu);
-		params.addBodyParameter("team_goals", socreke);
-		params.addBodyParameter("opponent_goals", matchid);
+		params.addBodyParameter("opponent", opponent);
+		params.addBodyParameter("host_for_match", host_for_match);
+		params.addBodyParameter("team_goals", team_goals);
+		params.addBodyParameter("opponent_goals", opponent_goals);
 	
 		HttpUtils httpUtils = new HttpUtils();
 		httpUtils.send(HttpRequest.HttpMethod.POST, "https://app-server.example/history/create", params,
@@ -463,17 +463,17 @@ public class TeamHistory extends BaseActivity implements  AdapterView.OnItemClic
 		
 	}
 	//修改比赛
-	private void editMatch(String match_id, String address, String time, String nameke,
-			String socrezhu, String socreke, String matchid) {
+	private void editMatch(String match_id, String address, String time, String opponent,
+			String host_for_match, String team_goals, String opponent_goals) {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("team_token", token);
 		params.addBodyParameter("match_id", match_id);
 		params.addBodyParameter("address", address);
 		params.addBodyParameter("match_time", time);
-		params.addBodyParameter("opponent", nameke);
-		params.addBodyParameter("host_for_match", socrezhu);
-		params.addBodyParameter("team_goals", socreke);
-		params.addBodyParameter("opponent_goals", matchid);
+		params.addBodyParameter("opponent", opponent);
+		params.addBodyParameter("host_for_match", host_for_match);
+		params.addBodyParameter("team_goals", team_goals);
+		params.addBodyParameter("opponent_goals", opponent_goals);
 	
 		HttpUtils httpUtils = new HttpUtils();
 		httpUtils.send(HttpRequest.HttpMethod.POST, "https://app-server.example/history/update", params, 
