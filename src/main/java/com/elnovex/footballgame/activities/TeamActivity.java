@@ -317,8 +317,8 @@ public class TeamActivity extends BaseActivity implements PullToRefreshBase.OnRe
 		}
 	}
 	/**
-	 * Loads the team home page for team_id and fills every section through setResult1 and
-	 * setResult2. It is called on first display and again on each pull-to-refresh.
+	 * Loads the team home page for team_id and fills every section through setTeamResult and
+	 * setHistoryResult. It is called on first display and again on each pull-to-refresh.
 	 */
 	private void getHomedata() {
 		MyToast.showProgressDialog(this);
@@ -367,7 +367,7 @@ public class TeamActivity extends BaseActivity implements PullToRefreshBase.OnRe
 					List<PhotoBean> photo = data.getPhoto();//相片
 					History history = data.getHistory();//历史成绩
 					List<MatchHallInfo> match = data.getMatch();//最新比赛
-					setResult1(logo,name, grade, age_group, found_time, city, city_rank, points, liveness,
+					setTeamResult(logo,name, grade, age_group, found_time, city, city_rank, points, liveness,
 							medal_count, medal, follow, photo, history, match, active_area, avg_age, matchnum,challenge,beichallenge);
 				} else {
 					MyToast.showToast(TeamActivity.this, msg);
@@ -379,9 +379,9 @@ public class TeamActivity extends BaseActivity implements PullToRefreshBase.OnRe
 	
 	/**
 	 * Fills the header, statistics, medal, follow and photo sections, then passes history and
-	 * matches on to setResult2.
+	 * matches on to setHistoryResult.
 	 */
-	private void setResult1(String logo,String name, String grade, String age_group,
+	private void setTeamResult(String logo,String name, String grade, String age_group,
 			String found_time, String city, int city_rank, String points,
 			String liveness, String medal_count, final List<Medal> medals,
 			final List<FollowBean> follows, final List<PhotoBean> photos,
@@ -483,14 +483,14 @@ public class TeamActivity extends BaseActivity implements PullToRefreshBase.OnRe
 				}
 			});
 		}
-		setResult2(history, matches, name);
+		setHistoryResult(history, matches, name);
 	}
 
 	/**
 	 * Fills the history totals, the biggest score, the past-match list and the upcoming-match
 	 * card.
 	 */
-	private void setResult2(History history, final List<MatchHallInfo> matches,String name) {
+	private void setHistoryResult(History history, final List<MatchHallInfo> matches,String name) {
 		String sum = history.getTotal().getSum();
 		String win = history.getTotal().getWin();
 		String ping = history.getTotal().getPing();
