@@ -364,18 +364,18 @@ public class TeamName extends BaseActivity {
 			}
 		}
 		// 队员荣誉
-		int k;
+		int medalsShown;
 		// At most five medals are shown. Every icon opens the full medal list, not just the one
 		// that was tapped.
 		if (medals.size() > 5) {
-			k = 5;
+			medalsShown = 5;
 		} else {
-			k = medals.size();
+			medalsShown = medals.size();
 		}
 		// The strip is cleared first because onResume reloads the data. Without this, each return
 		// to the screen would add another set of medal icons.
 		linearLayout_medal.removeAllViews();
-		for (int i = 0; i < k; i++) {
+		for (int i = 0; i < medalsShown; i++) {
 			ImageView imageView = new ImageView(this);
 			imageView.setLayoutParams(new ViewGroup.LayoutParams(100,
 					LinearLayout.LayoutParams.MATCH_PARENT));
@@ -396,18 +396,18 @@ public class TeamName extends BaseActivity {
 		}
 		// 关注列表
 		if (follows.size() != 0) {
-			int h;
+			int followsShown;
 			// This caps the list at five icons: a list of five or more shows five, and a shorter
 			// list shows all of them.
 			if (follows.size() > 4) {
-				h = 5;
+				followsShown = 5;
 			} else {
-				h = follows.size();
+				followsShown = follows.size();
 			}
 			// Cleared for the same reason as the medal strip, so repeated loads replace the icons
 			// rather than adding to them.
 			linearLayout_addview.removeAllViews();
-			for (int i = 0; i < h; i++) {
+			for (int i = 0; i < followsShown; i++) {
 				ImageView imageView = new ImageView(this);
 				imageView.setLayoutParams(new ViewGroup.LayoutParams(100,
 						LinearLayout.LayoutParams.MATCH_PARENT));
