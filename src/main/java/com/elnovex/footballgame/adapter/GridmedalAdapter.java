@@ -33,10 +33,10 @@ public class GridmedalAdapter extends MeBaseAdapter<Medal> {
 		} else {
 			holider = (ViewHolider) convertView.getTag();
 		}
-		String imagurl1 = list.get(position).getPhoto();
+		String photo = list.get(position).getPhoto();
 		// An empty photo path falls back to the placeholder, so a recycled cell never keeps
 		// another medal's image.
-		if (imagurl1.length() != 0) {
+		if (photo.length() != 0) {
 			MyApplication.imageLoader.displayImage(
 					"http://api.example" + list.get(position).getPhoto(),
 					holider.imageView);

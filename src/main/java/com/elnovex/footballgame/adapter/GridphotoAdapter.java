@@ -29,10 +29,10 @@ public class GridphotoAdapter extends MeBaseAdapter<PhotoBean> {
 		}else {
 			holider = (ViewHolider) convertView.getTag();
 		}
-		String imagurl1 = list.get(position).getFilename();
+		String filename = list.get(position).getFilename();
 		// An empty filename clears the cell to transparent, so a recycled cell does not show an
 		// earlier photo.
-		if( imagurl1.length() !=0){
+		if( filename.length() !=0){
 			MyApplication.imageLoader.displayImage("http://api.example"+list.get(position).getFilename(), holider.imageView);
 		}else{
 			holider.imageView.setImageResource(R.color.transparent);
