@@ -39,7 +39,7 @@ public class MatchInfoAdapter extends MeBaseAdapter<MatchInfo> {
 					.findViewById(R.id.tv_matchinfo_saizhi);
 			holder.tv_beizhu = (TextView) convertView
 					.findViewById(R.id.tv_matchinfo_beizhu);
-			holder.relativeLayout = (LinearLayout) convertView.findViewById(R.id.layout_matchinfo);
+			holder.layout_matchinfo = (LinearLayout) convertView.findViewById(R.id.layout_matchinfo);
 
 			// The holder is stored on the row view so that recycled rows skip the findViewById
 			// lookups.
@@ -118,11 +118,11 @@ public class MatchInfoAdapter extends MeBaseAdapter<MatchInfo> {
 		// Even and odd rows alternate background colours. The alpha values are out of 255, so 51
 		// is 20% opacity and 80 is about 31%.
 		if(position %2 ==0){
-			holder.relativeLayout.setBackgroundResource(R.color.alpha_1);
-			holder.relativeLayout.getBackground().setAlpha(51);
+			holder.layout_matchinfo.setBackgroundResource(R.color.alpha_1);
+			holder.layout_matchinfo.getBackground().setAlpha(51);
 		}else {
-			holder.relativeLayout.setBackgroundResource(R.color.alpha_2);
-			holder.relativeLayout.getBackground().setAlpha(80);
+			holder.layout_matchinfo.setBackgroundResource(R.color.alpha_2);
+			holder.layout_matchinfo.getBackground().setAlpha(80);
 		}
 		return convertView;
 	}
@@ -130,7 +130,7 @@ public class MatchInfoAdapter extends MeBaseAdapter<MatchInfo> {
 	static class ViewHolder {
 		TextView tv_createTime, tv_location, tv_self_name, tv_oppsite_name,
 				tv_result, tV_saizhi, tv_beizhu;
-		LinearLayout relativeLayout;
+		LinearLayout layout_matchinfo;
 	}
 	
 }
