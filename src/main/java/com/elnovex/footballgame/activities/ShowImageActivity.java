@@ -54,9 +54,9 @@ public class ShowImageActivity extends FragmentActivity{
         viewPager_showImage.setAdapter(mAdapter);
 
         // The indicator is 1-based: page 0 shows as 1 of the count.
-        final CharSequence position = getString(R.string.viewpager_indicator, 1, viewPager_showImage.getAdapter()
+        final CharSequence indicator = getString(R.string.viewpager_indicator, 1, viewPager_showImage.getAdapter()
                 .getCount());
-        tv_showimage_num.setText(position);
+        tv_showimage_num.setText(indicator);
         viewPager_showImage.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int arg0, float arg1, int arg2) {
