@@ -39,7 +39,7 @@ public class Attention extends BaseActivity implements AdapterView.OnItemClickLi
 	 * when the request fails.
 	 */
 	private int pageno = 1;
-	private com.elnovex.footballgame.adapter.AttentionAdapter attentionAdapter;
+	private AttentionAdapter attentionAdapter;
 	private List<AttentionInfo> info;
 	private AttentionBean attentionBean;
 	private String team_id;
