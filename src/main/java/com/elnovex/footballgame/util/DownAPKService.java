@@ -83,8 +83,6 @@ public class DownAPKService extends Service
 		if (file.exists() && isSignedLikeThisApp(file))
 		{
 			// 弹出安装界面
-			Uri playUri1 = Uri.parse(target_name);
-			Intent intent1 = new Intent(Intent.ACTION_VIEW, playUri1);
 			Intent it = new Intent(Intent.ACTION_VIEW);
 			it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			it.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
@@ -258,8 +256,7 @@ public class DownAPKService extends Service
 	{
 		// Example: x 6832 and y 10000 give "68.32%". A y of 0 gives Infinity or NaN from the
 		// double division instead of an exception.
-		double x_double = x * 1.0;
-		double tempresult = x_double / y;
+		double tempresult = x * 1.0 / y;
 		DecimalFormat df1 = new DecimalFormat("0.00%"); // 百分比格式，后面不足2位的用0补齐
 		return df1.format(tempresult);
 	}
@@ -277,8 +274,7 @@ public class DownAPKService extends Service
 		{
 			applicationInfo = null;
 		}
-		String applicationName = (String) packageManager.getApplicationLabel(applicationInfo);
-		return applicationName;
+		return (String) packageManager.getApplicationLabel(applicationInfo);
 	}
 
 	@Override
