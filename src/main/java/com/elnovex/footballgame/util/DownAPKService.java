@@ -83,10 +83,10 @@ public class DownAPKService extends Service
 		if (file.exists() && isSignedLikeThisApp(file))
 		{
 			// 弹出安装界面
-			Intent it = new Intent(Intent.ACTION_VIEW);
-			it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			it.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-			MyApplication.mContext.startActivity(it);
+			Intent installIntent = new Intent(Intent.ACTION_VIEW);
+			installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			installIntent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+			MyApplication.mContext.startActivity(installIntent);
 		} else
 		{
 			// A leftover file that failed the signature check is removed before a fresh download.
@@ -190,10 +190,10 @@ public class DownAPKService extends Service
 				System.out.println("文件下载中");
 				// Sizes are narrowed to int, so a file above Integer.MAX_VALUE bytes would give
 				// wrong progress values.
-				int x = Long.valueOf(current).intValue();
+				int currentS = Long.valueOf(current).intValue();
 				int totalS = Long.valueOf(total).intValue();
-				builder.setProgress(totalS, x, false);
-				builder.setContentInfo(getPercent(x, totalS));
+				builder.setProgress(totalS, currentS, false);
+				builder.setContentInfo(getPercent(currentS, totalS));
 				mNotificationManager.notify(NotificationID, builder.build());
 
 			}
@@ -217,9 +217,9 @@ public class DownAPKService extends Service
 				Uri uri = Uri.fromFile(new File(responseInfo.result.getPath()));
 				installIntent.setDataAndType(uri, "application/vnd.android.package-archive");
 				installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				PendingIntent mPendingIntent = PendingIntent.getActivity(DownAPKService.this, 0, installIntent, 0);
+				PendingIntent pendingIntent = PendingIntent.getActivity(DownAPKService.this, 0, installIntent, 0);
 				builder.setContentText("下载完成,请点击安装");
-				builder.setContentIntent(mPendingIntent);
+				builder.setContentIntent(pendingIntent);
 				mNotificationManager.notify(NotificationID, builder.build());
 				Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 				vibrator.vibrate(1000);
@@ -256,9 +256,9 @@ public class DownAPKService extends Service
 	{
 		// Example: x 6832 and y 10000 give "68.32%". A y of 0 gives Infinity or NaN from the
 		// double division instead of an exception.
-		double tempresult = x * 1.0 / y;
-		DecimalFormat df1 = new DecimalFormat("0.00%"); // 百分比格式，后面不足2位的用0补齐
-		return df1.format(tempresult);
+		double ratio = x * 1.0 / y;
+		DecimalFormat df = new DecimalFormat("0.00%"); // 百分比格式，后面不足2位的用0补齐
+		return df.format(ratio);
 	}
 
 	// 获取应用程序名称
