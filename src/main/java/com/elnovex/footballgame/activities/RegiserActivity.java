@@ -119,8 +119,8 @@ public class RegiserActivity extends BaseActivity implements AdapterView.OnItemS
 				if(location < 0){//地区列表未加载
 					Toast.makeText(RegiserActivity.this, "请选择地区", Toast.LENGTH_SHORT).show();
 				}else if(type.equals("1")){//注册
-					int count = spinner_fanwei.getSelectedItemPosition();
-					getDateFromService(phoneNo, code, password,nickname, locations.get(location), count+1, "https://football.example/team/register");
+					int ageIndex = spinner_fanwei.getSelectedItemPosition();
+					getDateFromService(phoneNo, code, password,nickname, locations.get(location), ageIndex+1, "https://football.example/team/register");
 				}
 			}
 			break;
@@ -156,8 +156,8 @@ public class RegiserActivity extends BaseActivity implements AdapterView.OnItemS
 							for (int i = 0; i <array.length(); i++) {
 								JSONObject object = array.getJSONObject(i);
 								String name = object.getString("name_zh");
-								String str = object.getString("area_id");
-								locations.add(str);
+								String areaId = object.getString("area_id");
+								locations.add(areaId);
 								areas.add(name);
 							}
 							ArrayAdapter<String> adapter = new ArrayAdapter<String>(RegiserActivity.this, android.R.layout.simple_dropdown_item_1line, areas);	
@@ -177,15 +177,15 @@ public class RegiserActivity extends BaseActivity implements AdapterView.OnItemS
 	
 	
 	/**注册，*/
-	private void getDateFromService(String phoneNo, String code, String password, String nickname,String position,int count,String url){
+	private void getDateFromService(String phoneNo, String code, String password, String nickname,String areaId,int ageGroup,String url){
 		showProgressDialog("正在注册中...");
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("phone_number", phoneNo);
 		params.addBodyParameter("code", code);
 		params.addBodyParameter("password", password);
-		params.addBodyParameter("area_id", position);
+		params.addBodyParameter("area_id", areaId);
 		params.addBodyParameter("name", nickname);
-		params.addBodyParameter("age_group", String.valueOf(count));//int类型传过去变成了string
+		params.addBodyParameter("age_group", String.valueOf(ageGroup));//int类型传过去变成了string
 		
 		HttpUtils httpUtils = new HttpUtils();
 		httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
