@@ -21,16 +21,16 @@ public class VersionUtils {
 		UpdataInfo info = null;
 		try {
 			jsonObject = new JSONObject(jsoString);
-			String errcode = jsonObject.getString("msg");
+			String msg = jsonObject.getString("msg");
 			// The "data" object is read only on a success reply.
-			if(errcode.equals("succ")){
-				JSONObject contentJsonObject = jsonObject.getJSONObject("data");
+			if(msg.equals("succ")){
+				JSONObject dataObject = jsonObject.getJSONObject("data");
 				info = new UpdataInfo();
-				info.setAdd_time(contentJsonObject.getString("add_time"));
-				info.setContent(contentJsonObject.getString("content"));
-				info.setUrl(contentJsonObject.getString("url"));
-				info.setVersions(contentJsonObject.getString("versions"));
-				info.setVer_size(contentJsonObject.getString("ver_size"));
+				info.setAdd_time(dataObject.getString("add_time"));
+				info.setContent(dataObject.getString("content"));
+				info.setUrl(dataObject.getString("url"));
+				info.setVersions(dataObject.getString("versions"));
+				info.setVer_size(dataObject.getString("ver_size"));
 				
 			}
 				
