@@ -161,8 +161,8 @@ public class User implements Serializable {
 		return ismale;
 	}
 
-	public static String getGenderText(boolean b ) {
-		return b ?  "男" : "女" ;
+	public static String getGenderText(boolean male ) {
+		return male ?  "男" : "女" ;
 	}
 
 
