@@ -63,9 +63,9 @@ public class TeamHistory extends BaseActivity implements  AdapterView.OnItemClic
 	private String match_id = "";
 	private String team_id = "", hostname = "";
 	private String token;
-	private ImageView iv_rank_nodata;
-	private TextView tv_rank_nodata;
-	private LinearLayout layout_rank_nodata;
+	private ImageView iv_his_nodata;
+	private TextView tv_his_nodata;
+	private LinearLayout layout_his_nodata;
 	private int flag = 0;
 	
 	
@@ -95,12 +95,12 @@ public class TeamHistory extends BaseActivity implements  AdapterView.OnItemClic
 		pullToRefreshListView = (PullToRefreshListView) findViewById(R.id.team_his_listview);
 		pullToRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 		pullToRefreshListView.setOnRefreshListener(this);
-		iv_rank_nodata = (ImageView) findViewById(R.id.his_animation_nodata);
-		tv_rank_nodata = (TextView) findViewById(R.id.tv_his_nodata);
-		layout_rank_nodata = (LinearLayout) findViewById(R.id.layout_his_nodata);
+		iv_his_nodata = (ImageView) findViewById(R.id.his_animation_nodata);
+		tv_his_nodata = (TextView) findViewById(R.id.tv_his_nodata);
+		layout_his_nodata = (LinearLayout) findViewById(R.id.layout_his_nodata);
 		Bitmap bitmap = MyBitmapUtils.readBitMap(TeamHistory.this, R.drawable.animation02);
-		iv_rank_nodata.setImageBitmap(bitmap);
-		tv_rank_nodata.setText("暂无球队历史记录");
+		iv_his_nodata.setImageBitmap(bitmap);
+		tv_his_nodata.setText("暂无球队历史记录");
 		
 		
 
@@ -181,9 +181,9 @@ public class TeamHistory extends BaseActivity implements  AdapterView.OnItemClic
 							}
 							int total = Integer.parseInt(matchData.getTotal());
 							if (total == 0) {
-								layout_rank_nodata.setVisibility(View.VISIBLE);
+								layout_his_nodata.setVisibility(View.VISIBLE);
 							} else {
-								layout_rank_nodata.setVisibility(View.GONE);
+								layout_his_nodata.setVisibility(View.GONE);
 							}
 							matchHisAdapter.notifyDataSetChanged();
 							pullToRefreshListView.onRefreshComplete();
